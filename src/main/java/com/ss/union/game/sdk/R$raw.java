@@ -1,0 +1,12 @@
+package com.ss.union.game.sdk;
+
+/**
+ * These are raw resource ids, type byte 0x0E. For example, 2131623937 is 0x7F0E0001.
+ */
+public final class R$raw {
+   public static final int lg_splash_effect_landscape = 2131623937;
+   public static final int lg_splash_effect_portrait = 2131623938;
+
+   private R$raw() {
+   }
+}

@@ -1,0 +1,18 @@
+package com.ss.union.sdk.ad_mediation.adapter;
+
+/**
+ * The callback is read when the task runs, not when it is posted.
+ */
+class VideoCompleteTask implements Runnable {
+
+    final FullVideoAdListenerAdapter listener;
+
+    VideoCompleteTask(FullVideoAdListenerAdapter listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.fullScreenAd.interactionCallback.onVideoComplete();
+    }
+}
