@@ -2,7 +2,7 @@ package app.callback;
 
 import com.ss.union.login.sdk.callback.ResultCallback;
 
-import sdk.inner.core.network.error.ApiError;
+import app.net.ApiError;
 
 /**
  * Runnable posted by ResponseHandler.dispatchError; splits the ApiError into code and message for

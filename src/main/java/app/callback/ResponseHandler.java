@@ -1,12 +1,12 @@
 package app.callback;
 
 import com.ss.union.game.sdk.SdkManager;
-import com.ss.union.gamecommon.util.NetUtils;
+import com.ss.union.gamecommon.util.NetworkUtils;
 import com.ss.union.login.sdk.callback.ResultCallback;
 
-import sdk.inner.core.app.base.AppContext;
-import sdk.inner.core.app.base.thread.TaskExecutor;
-import sdk.inner.core.network.error.ApiError;
+import core.game.base.util.app.AppContext;
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
+import app.net.ApiError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,7 +58,7 @@ public class ResponseHandler {
     }
 
     protected <T> boolean checkNetwork(ResultCallback<T> callback) {
-        if (!NetUtils.isNetworkAvailable(AppContext.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             callback.onError(-205, "请检查网络连接");
             return true;
         } else {

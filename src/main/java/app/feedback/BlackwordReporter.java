@@ -1,6 +1,6 @@
 package app.feedback;
 
-import sdk.inner.core.platform.common.event.EventTracker;
+import core.infra.base.data.analytics.event.EventTracker;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,7 +9,7 @@ import app.net.ApiError;
 import app.net.HttpManager;
 import app.net.RequestParam;
 import app.net.ResponseCallback;
-import app.task.TaskExecutor;
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
 import com.ss.union.game.sdk.GameConfigHolder;
 import com.ss.union.login.sdk.callback.ResultCallback;
 import com.ss.union.sdk.feedback.bean.FeedbackOption;

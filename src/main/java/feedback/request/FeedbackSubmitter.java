@@ -5,7 +5,7 @@ import android.content.Context;
 import app.account.AccountManager;
 import app.config.ApiPath;
 import com.ss.union.game.sdk.GameConfigHolder;
-import com.ss.union.gamecommon.util.ResultHandler;
+import com.ss.union.gamecommon.util.WeakHandler;
 import com.ss.union.sdk.common.request.BaseRequester;
 import com.ss.union.sdk.common.request.RequestEntity;
 import com.ss.union.sdk.feedback.bean.FeedbackItem;
@@ -31,18 +31,18 @@ public class FeedbackSubmitter extends BaseRequester {
         contextRef = new WeakReference<>(context.getApplicationContext());
     }
 
-    public void submitReply(ResultHandler callback, ReplyParams item) {
+    public void submitReply(WeakHandler callback, ReplyParams item) {
         // Reply submission uses the image upload path and sends only app_id as a parameter.
         new ReplyTask(contextRef.get(), callback, ApiPath.UPLOAD_SUBMIT_IMAGES, item).execute();
     }
 
-    public void submitFeedback(ResultHandler callback, FeedbackItem item) {
+    public void submitFeedback(WeakHandler callback, FeedbackItem item) {
         new FeedbackTask(contextRef.get(), callback, ApiPath.SUBMIT_FEEDBACK, item).execute();
     }
 
     private class FeedbackTask extends ObjectTask {
 
-        protected FeedbackTask(Context context, ResultHandler callback, String path, FeedbackItem item) {
+        protected FeedbackTask(Context context, WeakHandler callback, String path, FeedbackItem item) {
             super(context, callback, path, item);
         }
 
@@ -81,7 +81,7 @@ public class FeedbackSubmitter extends BaseRequester {
 
     private class ReplyTask extends ArrayTask<ReplyParams> {
 
-        ReplyTask(Context context, ResultHandler callback, String path, ReplyParams request) {
+        ReplyTask(Context context, WeakHandler callback, String path, ReplyParams request) {
             super(context, callback, path, request);
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
-import sdk.internal.core.common.app.AppContext;
+import core.game.base.util.app.AppContext;
 
 public class CpsLogger {
     private static String tag = "LGCPS";

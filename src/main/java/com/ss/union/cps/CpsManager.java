@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.ss.union.gamecommon.util.TextUtil;
 import com.ss.union.sdk.ad_mediation.dto.LGMediationAdBaseConfigAdDTO;
 import com.ss.union.sdk.ad_mediation.dto.LGMediationAdSplashAdDTO;
-import sdk.internal.core.common.app.AppContext;
+import core.game.base.util.app.AppContext;
 import sdk.internal.core.login.LgOneKeyLoginConfig;
 
 import java.io.ByteArrayOutputStream;

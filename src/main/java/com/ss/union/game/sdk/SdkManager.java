@@ -11,7 +11,7 @@ import com.ss.union.sdk.ad_mediation.LGMediationAdService;
 import com.ss.union.sdk.ad_mediation.adapter.UnifyAdManager;
 import com.ss.union.sdk.init.hook.InitHooks;
 import com.ss.union.sdk.push.callback.IPushService;
-import sdkcore.union.base.config.SdkConfig;
+import core.game.base.common.SdkConfig;
 import sdkcore.union.base.service.analytics.AnalyticsService;
 import sdkcore.union.base.service.analytics.AnalyticsServiceHolder;
 import sdkcore.union.base.service.push.PushServiceHolder;

@@ -1,7 +1,7 @@
 package com.ss.union.sdk.age_tips;
 
 import com.ss.union.login.sdk.callback.ResultCallback;
-import lib.union.sdk.utils.task.executor.TaskExecutor;
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
 
 /**
  * Forwards results to the fragment through TaskExecutor posts rather than touching views directly

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.ss.union.game.sdk.SdkContext;
 import com.ss.union.gamecommon.util.ResourceHelper;
-import lib.union.sdk.core.SdkConfig;
+import core.game.base.common.SdkConfig;
 
 /**
  * Shows the age rating badge for the configured type (8, 12 or 16) and reports a show event for

@@ -6,9 +6,9 @@ import com.ss.union.game.sdk.GameConfigHolder;
 import com.ss.union.gamecommon.util.UrlBuilder;
 import com.ss.union.login.sdk.callback.ResultCallback;
 
-import lib.union.sdk.core.net.HttpManager;
-import lib.union.sdk.core.net.RequestParam;
-import lib.union.sdk.data.api.ApiPath;
+import app.net.HttpManager;
+import app.net.RequestParam;
+import app.config.ApiPath;
 import lib.union.sdk.utils.device.info.DeviceInfo;
 
 import java.util.ArrayList;

@@ -5,8 +5,8 @@ import com.ss.union.gamecommon.util.CommonLogger;
 import com.ss.union.login.sdk.callback.ResultCallback;
 import com.ss.union.sdk.debug.GameLog;
 
-import lib.union.sdk.core.net.ApiError;
-import lib.union.sdk.core.net.ResponseCallback;
+import app.net.ApiError;
+import app.net.ResponseCallback;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package com.ss.union.sdk.age_tips;
 
-import lib.union.sdk.data.api.event.EventTracker;
+import core.infra.base.data.analytics.event.EventTracker;
 
 import java.util.HashMap;
 import java.util.Map;

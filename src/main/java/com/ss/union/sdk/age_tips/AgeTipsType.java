@@ -3,7 +3,7 @@ package com.ss.union.sdk.age_tips;
 import android.content.Context;
 import android.content.res.Resources;
 
-import lib.union.sdk.utils.push.PushServiceHolder;
+import sdkcore.union.base.service.push.PushServiceHolder;
 
 /**
  * Process-wide rating type, read once from the string resource lg_age_tips_type.

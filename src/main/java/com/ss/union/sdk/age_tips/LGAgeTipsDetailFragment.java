@@ -17,7 +17,7 @@ import com.ss.union.gamecommon.util.DialogHelper;
 import com.ss.union.gamecommon.util.ResourceHelper;
 import com.ss.union.login.sdk.fragment.AbsMobileFragment;
 import com.ss.union.sdk.feedback.view.NoNetWorkCard;
-import com.ss.union.vapp.buoy.DisplayUtils;
+import com.ss.union.vapp.buoy.DimenUtil;
 
 /**
  * Full-screen age tips text that cannot be dismissed by cancel. It falls back to a retry card when
@@ -117,8 +117,8 @@ public class LGAgeTipsDetailFragment extends AbsMobileFragment implements Dialog
      * and retry card.
      */
     private void updateLayout(int orientation) {
-        int smallMargin = DisplayUtils.dp2px(24.0F);
-        int largeMargin = DisplayUtils.dp2px(126.0F);
+        int smallMargin = DimenUtil.dp2px(24.0F);
+        int largeMargin = DimenUtil.dp2px(126.0F);
         // -1 is MATCH_PARENT. The container's parent is a FrameLayout and the scroll view and card
         // sit in the LinearLayout container, hence the two param types.
         android.widget.FrameLayout.LayoutParams containerParams = new android.widget.FrameLayout.LayoutParams(-1, -1);
@@ -130,7 +130,7 @@ public class LGAgeTipsDetailFragment extends AbsMobileFragment implements Dialog
             containerParams.topMargin = smallMargin;
             containerParams.bottomMargin = smallMargin;
             this.container.setLayoutParams(containerParams);
-            scrollParams.bottomMargin = DisplayUtils.dp2px(24.0F);
+            scrollParams.bottomMargin = DimenUtil.dp2px(24.0F);
             this.scrollView.setLayoutParams(scrollParams);
             this.noNetCard.setLayoutParams(noNetParams);
         } else if (orientation == 1) {
@@ -139,9 +139,9 @@ public class LGAgeTipsDetailFragment extends AbsMobileFragment implements Dialog
             containerParams.topMargin = largeMargin;
             containerParams.bottomMargin = largeMargin;
             this.container.setLayoutParams(containerParams);
-            scrollParams.bottomMargin = DisplayUtils.dp2px(54.0F);
+            scrollParams.bottomMargin = DimenUtil.dp2px(54.0F);
             this.scrollView.setLayoutParams(scrollParams);
-            noNetParams.topMargin = DisplayUtils.dp2px(55.0F);
+            noNetParams.topMargin = DimenUtil.dp2px(55.0F);
             this.noNetCard.setLayoutParams(noNetParams);
         }
     }

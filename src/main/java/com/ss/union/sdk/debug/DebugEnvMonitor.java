@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.ss.union.gamecommon.app.ActivityStack;
 
-import lightgame.union.core.base.SdkConfig;
-import lightgame.union.core.support.utils.task.TaskExecutor;
+import core.game.base.common.SdkConfig;
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
 
 public class DebugEnvMonitor {
     private static void startMonitor(Context context, SdkConfig sdkConfig) throws Exception {

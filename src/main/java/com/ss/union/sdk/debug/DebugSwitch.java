@@ -9,8 +9,8 @@ import com.ss.union.sdk.common.permission.util.PermissionHelper;
 
 import java.io.File;
 
-import lightgame.union.core.support.utils.AppContext;
-import lightgame.union.core.support.utils.task.TaskExecutor;
+import core.game.base.util.app.AppContext;
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
 
 import org.json.JSONObject;
 

@@ -10,14 +10,14 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.ss.union.gamecommon.app.ActivityStack;
 import com.ss.union.gamecommon.util.ClickUtil;
-import com.ss.union.gamecommon.util.ResourceUtil;
+import com.ss.union.gamecommon.util.ResourceHelper;
 import com.ss.union.gamecommon.util.ScreenUtil;
 import com.ss.union.sdk.common.permission.util.PermissionHelper;
 import com.ss.union.sdk.init.fragment.InitBrowserFragment;
 import com.ss.union.sdk.init.fragment.PermissionFragment;
 import com.ss.union.sdk.init.fragment.PrivacyPolicyFragment;
 
-import lib.internal.base.global.foundation.AppContext;
+import core.game.base.util.app.AppContext;
 import lib.internal.base.ui.app.navigation.ActivityLauncher;
 import lib.internal.base.ui.app.navigation.FragmentBuilder;
 
@@ -59,7 +59,7 @@ public class InitActivity extends FragmentActivity {
         super.finish();
         // Called right after super.finish so the slide-out-right animation replaces the default
         // exit transition.
-        overridePendingTransition(0, ResourceUtil.getInstance().getIdentifier("anim", "slide_out_right"));
+        overridePendingTransition(0, ResourceHelper.getInstance().getIdentifier("anim", "slide_out_right"));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class InitActivity extends FragmentActivity {
         // when the layout is inflated.
         ScreenUtil.adapt(this);
         super.onCreate(savedInstanceState);
-        setContentView(ResourceUtil.getInstance().getLayoutId("lg_init_activity"));
+        setContentView(ResourceHelper.getInstance().getLayoutId("lg_init_activity"));
         int current_type = getIntent().getIntExtra("flow_type", -1);
         // A missing flow_type means there is nothing to show, so the activity closes.
         if (current_type == -1) {
@@ -133,10 +133,10 @@ public class InitActivity extends FragmentActivity {
 
     private FragmentTransaction beginSlideTransaction() {
         return getSupportFragmentManager().beginTransaction()
-                .setCustomAnimations(ResourceUtil.getInstance().getIdentifier("anim", "slide_in_right"),
-                        ResourceUtil.getInstance().getIdentifier("anim", "slide_out_left"),
-                        ResourceUtil.getInstance().getIdentifier("anim", "slide_in_left"),
-                        ResourceUtil.getInstance().getIdentifier("anim", "slide_out_right"));
+                .setCustomAnimations(ResourceHelper.getInstance().getIdentifier("anim", "slide_in_right"),
+                        ResourceHelper.getInstance().getIdentifier("anim", "slide_out_left"),
+                        ResourceHelper.getInstance().getIdentifier("anim", "slide_in_left"),
+                        ResourceHelper.getInstance().getIdentifier("anim", "slide_out_right"));
     }
 
     public static void startBrowser(Context context, String url) {
@@ -185,7 +185,7 @@ public class InitActivity extends FragmentActivity {
     public void replaceFragment(Fragment fragment, boolean isBackFirst) {
         if (getSupportFragmentManager().getFragments() == null || getSupportFragmentManager().getFragments().isEmpty()) {
             // 首次启动
-            beginSlideTransaction().replace(ResourceUtil.getInstance().getIdentifier("id", "fragment_container"), fragment, fragment.getClass().getSimpleName()).commitAllowingStateLoss();
+            beginSlideTransaction().replace(ResourceHelper.getInstance().getIdentifier("id", "fragment_container"), fragment, fragment.getClass().getSimpleName()).commitAllowingStateLoss();
             return;
         }
         if (isBackFirst && getSupportFragmentManager().getBackStackEntryCount() > 0) {
@@ -193,7 +193,7 @@ public class InitActivity extends FragmentActivity {
         } else {
             // commitAllowingStateLoss lets this run after state has been saved, at the cost of the
             // transaction being lost if the activity is restored.
-            beginSlideTransaction().replace(ResourceUtil.getInstance().getIdentifier("id", "fragment_container"), fragment, fragment.getClass().getSimpleName()).addToBackStack(null).commitAllowingStateLoss();
+            beginSlideTransaction().replace(ResourceHelper.getInstance().getIdentifier("id", "fragment_container"), fragment, fragment.getClass().getSimpleName()).addToBackStack(null).commitAllowingStateLoss();
         }
     }
 

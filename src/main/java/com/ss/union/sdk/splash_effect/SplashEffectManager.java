@@ -14,8 +14,8 @@ import com.ss.union.login.sdk.callback.LGSplashBrandEffectListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import base.game.sdk.data.report.event.EventTracker;
-import base.game.sdk.service.thread.dispatch.TaskExecutor;
+import core.infra.base.data.analytics.event.EventTracker;
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
 
 /**
  * Static entry point for the splash video. It starts the activity, picks the video resource and

@@ -12,8 +12,8 @@ import com.ss.union.sdk.debug.model.ModuleType;
 
 import java.util.Objects;
 
-import ext.infra.base.data.analytics.event.EventTracker;
-import ext.infra.base.game.foundation.concurrent.TaskExecutor;
+import core.infra.base.data.analytics.event.EventTracker;
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
 
 /**
  * Wraps a TTRewardAd. setInteractionCallback must be called before showRewardVideoAd, and the

@@ -6,8 +6,8 @@ import com.ss.union.sdk.debug.detection2.DetectionFacade;
 import com.ss.union.sdk.debug.model.DetectResult;
 import com.ss.union.sdk.debug.model.ModuleType;
 
-import ext.infra.base.data.analytics.event.EventTracker;
-import ext.infra.base.game.foundation.concurrent.TaskExecutor;
+import core.infra.base.data.analytics.event.EventTracker;
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
 
 /**
  * Adapts TTRewardedAdListener events onto InteractionCallback by posting a task per event through

@@ -2,9 +2,9 @@ package com.ss.union.sdk.debug.detection;
 
 import com.ss.union.login.sdk.callback.ResultCallback;
 
-import common.lib.base.net.api.ApiError;
-import common.lib.base.net.api.ResponseCallback;
-import common.lib.base.util.thread.pool.TaskExecutor;
+import app.net.ApiError;
+import app.net.ResponseCallback;
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
 
 class DetectCallback implements ResponseCallback {
 

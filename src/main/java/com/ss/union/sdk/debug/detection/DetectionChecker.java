@@ -17,10 +17,10 @@ import com.ss.union.sdk.debug.report.DetectReport;
 import com.ss.union.sdk.debug.report.ItemIds;
 
 import core.game.base.common.SdkConfig;
-import core.game.base.common.net.HttpManager;
-import core.game.base.common.net.RequestParam;
-import core.game.base.data.api.ApiPath;
-import core.game.base.data.api.event.EventTracker;
+import app.net.HttpManager;
+import app.net.RequestParam;
+import app.config.ApiPath;
+import core.infra.base.data.analytics.event.EventTracker;
 import core.game.base.util.app.AppContext;
 import app.callback.ResponseHandler;
 

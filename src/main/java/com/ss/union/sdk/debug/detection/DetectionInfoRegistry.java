@@ -8,7 +8,7 @@ import com.ss.union.sdk.common.app.AppConfig;
 import com.ss.union.sdk.debug.detection.api.DetectionParamStore;
 import com.ss.union.sdk.debug.report.ItemIds;
 
-import core.game.base.common.LgOneKeyLoginConfig;
+import sdk.internal.core.login.LgOneKeyLoginConfig;
 import core.game.base.common.SdkConfig;
 import core.game.base.util.app.AppContext;
 

@@ -3,7 +3,7 @@ package com.ss.union.sdk.feedback.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.ss.union.gamecommon.util.ScreenOrientationUtils;
+import com.ss.union.gamecommon.util.OrientationUtils;
 import com.ss.union.sdk.base.dialog.BaseDialogFragment;
 import com.ss.union.sdk.feedback.picture.select.PictureUtil;
 
@@ -21,7 +21,7 @@ class DialogDismissListener implements BaseDialogFragment.DismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (feedbackFragment.orientation != null) {
-            ScreenOrientationUtils.setOrientation(activity, feedbackFragment.orientation);
+            OrientationUtils.setOrientation(activity, feedbackFragment.orientation);
         }
         if (feedbackFragment.callback != null) {
             feedbackFragment.callback.onClose(feedbackFragment.submitted);

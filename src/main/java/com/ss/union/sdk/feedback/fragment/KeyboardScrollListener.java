@@ -2,9 +2,9 @@ package com.ss.union.sdk.feedback.fragment;
 
 import android.widget.ScrollView;
 
-import e.i.b.sdk.common.util.KeyboardWatcher;
+import game.union.sdk.module.common.widget.SoftKeyboardWatcher;
 
-class KeyboardScrollListener implements KeyboardWatcher.Listener {
+class KeyboardScrollListener implements SoftKeyboardWatcher.Listener {
   final LGUserFeedbackFragment feedbackFragment;
   /**
    * Scroll position saved when the keyboard opens and restored when it closes. It starts at the

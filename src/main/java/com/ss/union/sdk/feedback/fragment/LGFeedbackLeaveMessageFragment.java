@@ -15,7 +15,7 @@ import com.ss.union.sdk.feedback.view.AddPhotoCard;
 import com.ss.union.sdk.views.KeyboardUtils;
 import app.feedback.FeedbackReporter;
 import feedback.request.FeedbackRequester;
-import lib.game.sdk.feedback.widget.toast.ToastHelper;
+import game.union.sdk.module.common.widget.ToastHelper;
 import lib.game.sdk.ui.listener.ClickListenerWrapper;
 
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ss.union.gamecommon.util.ResourceHelper;
-import com.ss.union.gamecommon.util.TimeUtils;
+import com.ss.union.gamecommon.util.DateUtils;
 import com.ss.union.sdk.base.dialog.BaseFragment;
 import com.ss.union.sdk.feedback.bean.FeedbackRecord;
 import com.ss.union.sdk.feedback.view.FeedbackHeaderView;
@@ -149,8 +149,8 @@ public class LGFeedbackRecordFragment extends BaseFragment {
 
         public void bind(FeedbackRecord record) {
             try {
-                long timestamp = TimeUtils.parseMillis(record.createTime);
-                String time = TimeUtils.format(new Date(timestamp), "yyyy-MM-dd HH:mm:ss");
+                long timestamp = DateUtils.parseMillis(record.createTime);
+                String time = DateUtils.format(new Date(timestamp), "yyyy-MM-dd HH:mm:ss");
                 timeView.setText(time);
                 if (record.hasNewReply) {
                     newReplyBadge.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.ss.union.sdk.feedback.view.NoNetWorkCard;
 import feedback.ui.FeedbackDetailAdapter;
 import feedback.request.FeedbackRequester;
 import app.dialog.DialogOperations;
-import lib.game.sdk.feedback.widget.toast.ToastHelper;
+import game.union.sdk.module.common.widget.ToastHelper;
 import lib.game.sdk.ui.listener.ClickListenerWrapper;
 
 import java.util.List;

@@ -35,7 +35,7 @@ import com.ss.union.sdk.feedback.view.FeedbackHeaderView;
 import com.ss.union.sdk.feedback.view.NoNetWorkCard;
 import com.ss.union.sdk.views.KeyboardUtils;
 
-import game.union.sdk.module.common.AppContext;
+import core.game.base.util.app.AppContext;
 import game.union.sdk.module.common.widget.SoftKeyboardWatcher;
 import game.union.sdk.module.common.widget.ToastHelper;
 import game.union.sdk.module.common.widget.ViewController;

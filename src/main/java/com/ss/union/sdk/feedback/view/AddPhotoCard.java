@@ -12,17 +12,16 @@ import android.widget.LinearLayout;
 
 import com.ss.union.gamecommon.util.ActivityUtil;
 import com.ss.union.gamecommon.util.CommonLogger;
-import com.ss.union.gamecommon.util.ResourceUtil;
+import com.ss.union.gamecommon.util.ResourceHelper;
 import com.ss.union.sdk.feedback.picture.select.PictureSelector;
 import com.ss.union.sdk.feedback.picture.wall.PictureResultListener;
 import com.ss.union.sdk.feedback.picture.wall.PictureWallParams;
-import com.ss.union.sdk.views.KeyboardUtil;
+import com.ss.union.sdk.views.KeyboardUtils;
 import com.ss.union.vapp.buoy.DimenUtil;
 
 import app.dialog.DialogOperations;
-import ext.impl.base.ui.common.tool.TaskExecutor;
-import ext.impl.base.ui.common.tool.ToastUtil;
-import ext.impl.base.ui.display.util.density.DensityUtil;
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
+import game.union.sdk.module.common.widget.ToastHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,8 +67,8 @@ public class AddPhotoCard extends CardView implements PictureResultListener {
         TypedArray ta = null;
         try {
             ta = context.obtainStyledAttributes(attrs,
-                ResourceUtil.getInstance().getStyleable("styleable", "AddPhotoCard"), defStyleAttr, 0);
-            maxPhotoCount = ta.getInt(ResourceUtil.getInstance()
+                ResourceHelper.getInstance().getStyleable("styleable", "AddPhotoCard"), defStyleAttr, 0);
+            maxPhotoCount = ta.getInt(ResourceHelper.getInstance()
                                           .getStyleableIndex("styleable", "AddPhotoCard_maxPhotoCount"), MAX_PHOTO_COUNT);
         } catch (Exception e) {
            e.printStackTrace();
@@ -88,11 +87,11 @@ public class AddPhotoCard extends CardView implements PictureResultListener {
     public ImageView getImageView(Context context, boolean isAddButton) {
         BorderImageView imageView = new BorderImageView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-            DensityUtil.dip2px(context, 59.0f), DensityUtil.dip2px(context, 59.0f));
+            DimenUtil.dip2px(context, 59.0f), DimenUtil.dip2px(context, 59.0f));
         imageView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (isAddButton) {
-            imageView.setBackgroundResource(ResourceUtil.getInstance().getDrawable("lg_feedback_image_add"));
+            imageView.setBackgroundResource(ResourceHelper.getInstance().getDrawable("lg_feedback_image_add"));
         } else {
             imageView.showBorder();
         }
@@ -163,7 +162,7 @@ public class AddPhotoCard extends CardView implements PictureResultListener {
         View focused = getRootView();
         if (focused instanceof ViewGroup) {
             focused = ((ViewGroup) focused).getFocusedChild();
-            KeyboardUtil.hideKeyboard(getContext(), focused);
+            KeyboardUtils.hideKeyboard(getContext(), focused);
         }
 
         // A selected slot opens the picture wall at its own index; an empty slot opens the picker
@@ -172,7 +171,7 @@ public class AddPhotoCard extends CardView implements PictureResultListener {
             ArrayList<String> paths = getPaths();
             // Empty when no slot has an original or compressed file yet.
             if (paths.isEmpty()) {
-                ToastUtil.getInstance().show("请先选择图片");
+                ToastHelper.getInstance().show("请先选择图片");
                 return;
             }
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import com.ss.union.gamecommon.roundedimageview.RoundedImageView;
 
-import ext.impl.base.ui.display.util.density.DensityUtil;
+import com.ss.union.vapp.buoy.DimenUtil;
 
 /**
  * Shows a border while displaying an image and drops it when a background is set, so the add-slot
@@ -78,8 +78,8 @@ public class BorderImageView
         super.setBackgroundDrawable(null);
         setBorderColor(Color.parseColor("#D4D4D4"));
         // 0.5dp border and 6dp corners, i.e. 1.5px and 18px at 3x density.
-        setBorderWidth((float) DensityUtil.dip2px(getContext(), 0.5f));
-        setCornerRadius(DensityUtil.dip2px(getContext(), 6.0f));
+        setBorderWidth((float) DimenUtil.dip2px(getContext(), 0.5f));
+        setCornerRadius(DimenUtil.dip2px(getContext(), 6.0f));
         mutateBackground(true);
     }
 

@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.ss.union.gamecommon.util.ResourceUtil;
+import com.ss.union.gamecommon.util.ResourceHelper;
 
-import ext.impl.base.view.listener.AntiShakeClickListener;
+import lib.game.sdk.ui.listener.ClickListenerWrapper;
 
 /**
  * Base for feedback cards. It inflates the layout named by getLayoutName into itself, then runs
@@ -30,7 +30,7 @@ public abstract class CardView extends FrameLayout {
         // it must not depend on them.
         LayoutInflater
             .from(context)
-            .inflate(ResourceUtil.getInstance().getLayout(getLayoutName()), this, true);
+            .inflate(ResourceHelper.getInstance().getLayout(getLayoutName()), this, true);
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class CardView extends FrameLayout {
     }
 
     protected <T extends View> T findViewByName(String name) {
-        return findViewById(ResourceUtil.getInstance().getIdentifier("id", name));
+        return findViewById(ResourceHelper.getInstance().getIdentifier("id", name));
     }
 
     public void onStart() {
@@ -74,7 +74,7 @@ public abstract class CardView extends FrameLayout {
     }
 
     protected View.OnClickListener antiShake(View.OnClickListener onClickListener) {
-        return new AntiShakeClickListener(onClickListener);
+        return new ClickListenerWrapper(onClickListener);
     }
 
     public abstract String getLayoutName();

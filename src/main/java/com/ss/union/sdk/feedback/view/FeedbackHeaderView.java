@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ss.union.gamecommon.util.ResourceUtil;
+import com.ss.union.gamecommon.util.ResourceHelper;
 import com.ss.union.gamecommon.util.ViewUtil;
 
 /**
@@ -49,10 +49,10 @@ public class FeedbackHeaderView extends CardView {
         try {
             // Styleable arrays are resolved by name at runtime. A failed lookup is caught below
             // and leaves the title unset rather than failing construction.
-            a = context.obtainStyledAttributes(attrs, ResourceUtil.getInstance().getStyleable("styleable", "FeedbackHeaderView"), defStyleAttr, 0);
-            mTitleStr = a.getString(ResourceUtil.getInstance().getStyleableIndex("styleable", "FeedbackHeaderView_titleText"));
+            a = context.obtainStyledAttributes(attrs, ResourceHelper.getInstance().getStyleable("styleable", "FeedbackHeaderView"), defStyleAttr, 0);
+            mTitleStr = a.getString(ResourceHelper.getInstance().getStyleableIndex("styleable", "FeedbackHeaderView_titleText"));
             if (TextUtils.isEmpty(mTitleStr)) {
-                mTitleStr = ResourceUtil.getInstance().getString("lg_user_feedback_title");
+                mTitleStr = ResourceHelper.getInstance().getString("lg_user_feedback_title");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,11 +67,11 @@ public class FeedbackHeaderView extends CardView {
     @Override
     public void initView() {
         super.initView();
-        mIvBack = findViewById(ResourceUtil.getInstance().getIdentifier("id", "lg_user_feedback_back"));
-        mTvClose = findViewById(ResourceUtil.getInstance().getIdentifier("id", "lg_user_feedback_close"));
-        mTvRecord = findViewById(ResourceUtil.getInstance().getIdentifier("id", "lg_user_feedback_record"));
-        mRecordDot = findViewById(ResourceUtil.getInstance().getIdentifier("id", "lg_user_feedback_record_reddot"));
-        mTvTitle = findViewById(ResourceUtil.getInstance().getIdentifier("id", "lg_user_feedback_title"));
+        mIvBack = findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_user_feedback_back"));
+        mTvClose = findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_user_feedback_close"));
+        mTvRecord = findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_user_feedback_record"));
+        mRecordDot = findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_user_feedback_record_reddot"));
+        mTvTitle = findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_user_feedback_title"));
         mTvTitle.setText(mTitleStr);
         // The record entry and its red dot start hidden. Only showRecord and showRecordRedDot
         // reveal them.

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.ss.union.gamecommon.util.ContextUtil;
-import com.ss.union.gamecommon.util.ResourceUtil;
+import com.ss.union.gamecommon.util.ActivityUtil;
+import com.ss.union.gamecommon.util.ResourceHelper;
 import com.ss.union.sdk.feedback.picture.select.PictureUtil;
 import com.ss.union.sdk.feedback.picture.wall.PictureWallParams;
 
@@ -53,7 +53,7 @@ public class FlowPhotoCard extends AddPhotoCard {
         params.paths = mPaths;
         params.position = position;
         params.editable = false;
-        Activity activity = ContextUtil.getActivity(getContext());
+        Activity activity = ActivityUtil.getActivity(getContext());
         if (activity != null) {
             DialogOperations.showPictureWall(activity, params, this);
         }
@@ -107,7 +107,7 @@ public class FlowPhotoCard extends AddPhotoCard {
 
     @Override
     public void initView() {
-        mllContainer = (LinearLayout) findViewById(ResourceUtil.getInstance().getIdentifier("id", "lg_feedback_photo_container"));
+        mllContainer = (LinearLayout) findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_feedback_photo_container"));
     }
 
     /**

@@ -5,9 +5,9 @@ import android.support.annotation.Keep;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ss.union.gamecommon.util.ResourceUtil;
+import com.ss.union.gamecommon.util.ResourceHelper;
 
-import lib.internal.base.global.foundation.toast.ToastUtil;
+import game.union.sdk.module.common.widget.ToastHelper;
 
 /**
  * Offline placeholder card with a retry button. Later appearances also raise a network-error
@@ -38,7 +38,7 @@ public class NoNetWorkCard extends CardView {
     @Override
     public void initView() {
         super.initView();
-        mBtnRetry = findViewById(ResourceUtil.getInstance().getIdentifier("id", "lg_tv_retry"));
+        mBtnRetry = findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_tv_retry"));
     }
 
     /**
@@ -69,6 +69,6 @@ public class NoNetWorkCard extends CardView {
     }
 
     private void toastNetworkError() {
-        ToastUtil.getInstance().showByResName("lg_common_toast_network_error");
+        ToastHelper.getInstance().showByResName("lg_common_toast_network_error");
     }
 }

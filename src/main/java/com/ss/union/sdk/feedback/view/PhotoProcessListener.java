@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ss.union.sdk.feedback.picture.select.PhotoLoadCallback;
 
-import lib.internal.base.global.foundation.toast.ToastUtil;
+import game.union.sdk.module.common.widget.ToastHelper;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ class PhotoProcessListener extends PhotoLoadCallback {
         super.onOriginalLoadFailed(message, e);
         // Empty messages are not toasted, but the failure is still logged.
         if (!TextUtils.isEmpty(message)) {
-            ToastUtil.getInstance().show(message);
+            ToastHelper.getInstance().show(message);
         }
         card.logDebug("加载原图失败:" + message);
     }
@@ -83,7 +83,7 @@ class PhotoProcessListener extends PhotoLoadCallback {
     @Override
     public void onShowFailed(Throwable e) {
         super.onShowFailed(e);
-        ToastUtil.getInstance().show(e.getMessage());
+        ToastHelper.getInstance().show(e.getMessage());
         card.logDebug("展示图片失败:" + e.getMessage());
     }
 }

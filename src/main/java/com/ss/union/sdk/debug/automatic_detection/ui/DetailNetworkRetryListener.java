@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ss.union.gamecommon.util.NetworkUtils;
 
-import lg.sdk.base.ui.widget.toast.ToastUtils;
+import game.union.sdk.module.common.widget.ToastHelper;
 
 class DetailNetworkRetryListener implements View.OnClickListener {
     final LGAutomaticDetectionDetailFragment fragment;
@@ -17,7 +17,7 @@ class DetailNetworkRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         // Still offline: shows a toast and stays on the no-network view instead of reloading.
         if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
-            ToastUtils.getInstance().show("lg_common_toast_network_error");
+            ToastHelper.getInstance().show("lg_common_toast_network_error");
         } else {
             fragment.loadData();
         }

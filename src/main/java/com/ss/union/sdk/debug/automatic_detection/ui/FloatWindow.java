@@ -9,13 +9,13 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.dialog.DialogOperations;
-import lg.sdk.base.view.click.DebounceClickListener;
+import lib.game.sdk.ui.listener.ClickListenerWrapper;
 
 import com.ss.union.gamecommon.util.NotchUtils;
 import com.ss.union.gamecommon.util.ResourceHelper;
 import com.ss.union.sdk.common.ui.layout.LGScreenOrientationFrameLayout;
 import com.ss.union.vapp.buoy.BaseBuoyView;
-import com.ss.union.vapp.buoy.ScreenUtils;
+import com.ss.union.vapp.buoy.DimenUtil;
 
 /**
  * Floating button docked to the left or right screen edge. Expanding shows a label; it collapses
@@ -46,7 +46,7 @@ public class FloatWindow extends BaseBuoyView implements LGScreenOrientationFram
         container.measure(0, 0);
         layoutParams.x = screenWidth - container.getMeasuredWidth();
         // Example at density 3 and screenHeight 2400: 800 - 132 - 99 = 569 px.
-        layoutParams.y = screenHeight / 3 - ScreenUtils.dpToPx(44.0F) - ScreenUtils.dpToPx(33.0F);
+        layoutParams.y = screenHeight / 3 - DimenUtil.dpToPx(44.0F) - DimenUtil.dpToPx(33.0F);
         collapseRight();
     }
 
@@ -55,7 +55,7 @@ public class FloatWindow extends BaseBuoyView implements LGScreenOrientationFram
         leftLabel = findView("lg_detection_float_view_tv_left");
         rightLabel = findView("lg_detection_float_view_tv_right");
         floatLayout.setScreenOrientationListener(this);
-        floatLayout.setOnClickListener(new DebounceClickListener(new FloatClickListener(this)));
+        floatLayout.setOnClickListener(new ClickListenerWrapper(new FloatClickListener(this)));
     }
 
 
@@ -170,15 +170,15 @@ public class FloatWindow extends BaseBuoyView implements LGScreenOrientationFram
         layoutParams.flags = layoutParams.flags&~ WindowManager.LayoutParams.FLAG_FULLSCREEN;
         layoutParams.flags = layoutParams.flags|WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN ;
         // The notch gap applies only to the left edge, and only in landscape.
-        landscapeMargins.left = NotchUtils.hasNotch(context) ? ScreenUtils.dpToPx(44.0F) : 0;
-        landscapeMargins.top = ScreenUtils.dpToPx(31.0F);
+        landscapeMargins.left = NotchUtils.hasNotch(context) ? DimenUtil.dpToPx(44.0F) : 0;
+        landscapeMargins.top = DimenUtil.dpToPx(31.0F);
         landscapeMargins.right = 0;
-        landscapeMargins.bottom = ScreenUtils.dpToPx(32.0F);
+        landscapeMargins.bottom = DimenUtil.dpToPx(32.0F);
 
         portraitMargins.left = 0;
-        portraitMargins.top = ScreenUtils.dpToPx(44.0F);
+        portraitMargins.top = DimenUtil.dpToPx(44.0F);
         portraitMargins.right = 0;
-        portraitMargins.bottom = ScreenUtils.dpToPx(34.0F);
+        portraitMargins.bottom = DimenUtil.dpToPx(34.0F);
         container.post(new FloatLayoutRunnable(this));
     }
 

@@ -12,7 +12,7 @@ import com.ss.union.sdk.debug.report.ItemIds;
 
 import java.util.List;
 
-import lightgame.union.core.base.listener.ClickListenerWrapper;
+import lib.game.sdk.ui.listener.ClickListenerWrapper;
 
 /**
  * Lists each ItemIds key with its first id. A null list shows no rows.

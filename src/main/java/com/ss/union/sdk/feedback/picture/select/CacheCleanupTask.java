@@ -1,6 +1,6 @@
 package com.ss.union.sdk.feedback.picture.select;
 
-import e.i.b.sdk.common.AppContext;
+import core.game.base.util.app.AppContext;
 
 /**
  * Deletes both picture directories. Any failure, including a null directory when external storage

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import com.ss.union.gamecommon.util.ResourceUtil;
+import com.ss.union.gamecommon.util.ResourceHelper;
 import com.ss.union.sdk.base.dialog.BaseFragment;
 
 /**
@@ -35,10 +35,10 @@ public class PicturePickerFragment extends BaseFragment {
   protected void initViews() {
     // Views are looked up by resource name at runtime, so these ids must exist in the layout named
     // in getLayoutId.
-    rootView = findView(ResourceUtil.getInstance().getIdentifier("id", "lg_picture_picker_root"));
-    albumButton = findView(ResourceUtil.getInstance().getIdentifier("id", "lg_picture_album"));
-    takeButton = findView(ResourceUtil.getInstance().getIdentifier("id", "lg_picture_take"));
-    cancelButton = findView(ResourceUtil.getInstance().getIdentifier("id", "lg_picture_cancel"));
+    rootView = findView(ResourceHelper.getInstance().getIdentifier("id", "lg_picture_picker_root"));
+    albumButton = findView(ResourceHelper.getInstance().getIdentifier("id", "lg_picture_album"));
+    takeButton = findView(ResourceHelper.getInstance().getIdentifier("id", "lg_picture_take"));
+    cancelButton = findView(ResourceHelper.getInstance().getIdentifier("id", "lg_picture_cancel"));
   }
 
   @Override
@@ -69,7 +69,7 @@ public class PicturePickerFragment extends BaseFragment {
 
   @Override
   protected int getLayoutId() {
-    return ResourceUtil.getInstance().getLayoutId("lg_picture_picker_fragment");
+    return ResourceHelper.getInstance().getLayoutId("lg_picture_picker_fragment");
   }
 
   @Override

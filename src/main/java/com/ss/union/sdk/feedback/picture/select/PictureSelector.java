@@ -20,7 +20,7 @@ import com.ss.union.gamecommon.activityresult.ActivityResultLauncher;
 import com.ss.union.gamecommon.util.ActivityUtil;
 
 import e.i.b.c.j;
-import e.i.b.sdk.common.util.TaskExecutor;
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
 
 import java.io.File;
 import java.io.IOException;

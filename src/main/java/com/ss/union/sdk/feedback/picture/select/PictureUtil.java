@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.ss.union.gamecommon.util.ResourceUtil;
+import com.ss.union.gamecommon.util.ResourceHelper;
 
 import e.i.b.b.b.h;
 import e.i.b.b.b.i;
@@ -35,7 +35,7 @@ public class PictureUtil {
 
   public static j<Drawable> buildPathRequest(ImageView imageView, String path) {
     if (placeholderResId == null) {
-      placeholderResId = ResourceUtil.getInstance().getDrawableId("lg_feedback_placeholder");
+      placeholderResId = ResourceHelper.getInstance().getDrawableId("lg_feedback_placeholder");
     }
     return c_2.a(imageView)
             .a(path)
@@ -46,7 +46,7 @@ public class PictureUtil {
 
   public static j<Drawable> buildUriRequest(ImageView imageView, Uri uri) {
     if (placeholderResId == null) {
-      placeholderResId = ResourceUtil.getInstance().getDrawableId("lg_feedback_placeholder");
+      placeholderResId = ResourceHelper.getInstance().getDrawableId("lg_feedback_placeholder");
     }
     return c_2.a(imageView)
             .a(uri)
@@ -57,7 +57,7 @@ public class PictureUtil {
 
   public static void displayImage(ImageView view, String path) {
     if (placeholderResId == null) {
-      placeholderResId = ResourceUtil.getInstance().getDrawableId("lg_feedback_placeholder");
+      placeholderResId = ResourceHelper.getInstance().getDrawableId("lg_feedback_placeholder");
     }
     c_2.b(view.getContext())
             .a(path)

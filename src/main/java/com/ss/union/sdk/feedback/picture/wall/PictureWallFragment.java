@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ss.union.gamecommon.util.ResourceUtil;
+import com.ss.union.gamecommon.util.ResourceHelper;
 import com.ss.union.sdk.base.dialog.BaseFragment;
 
 import e.i.b.c.j;
@@ -31,7 +31,7 @@ public class PictureWallFragment extends BaseFragment {
      * Tag key under which each page's image view keeps its own path, so deleteCurrentPicture can
      * recover the path from the view.
      */
-    private static final int pictureTagId = ResourceUtil.getInstance().getIdentifier("id", "lg_feedback_picture_wall_picture_id");
+    private static final int pictureTagId = ResourceHelper.getInstance().getIdentifier("id", "lg_feedback_picture_wall_picture_id");
     private List<PictureResultListener> resultListeners;
     private Integer statusColor;
     private List<String> picturePaths;
@@ -63,17 +63,17 @@ public class PictureWallFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return ResourceUtil.getInstance().getLayout("lg_feedback_fragment_picture_wall");
+        return ResourceHelper.getInstance().getLayout("lg_feedback_fragment_picture_wall");
     }
 
     @Override
     protected void initViews() {
-        viewPager = (ViewPager) findView(ResourceUtil.getInstance().getIdentifier("id", "lg_picture_wall_viewpager"));
-        indicatorBar = findView(ResourceUtil.getInstance().getIdentifier("id", "lg_picture_wall_indicator_bar"));
-        backButton = findView(ResourceUtil.getInstance().getIdentifier("id", "lg_feedback_wall_back"));
-        deleteButton = findView(ResourceUtil.getInstance().getIdentifier("id", "lg_feedback_wall_delete"));
+        viewPager = (ViewPager) findView(ResourceHelper.getInstance().getIdentifier("id", "lg_picture_wall_viewpager"));
+        indicatorBar = findView(ResourceHelper.getInstance().getIdentifier("id", "lg_picture_wall_indicator_bar"));
+        backButton = findView(ResourceHelper.getInstance().getIdentifier("id", "lg_feedback_wall_back"));
+        deleteButton = findView(ResourceHelper.getInstance().getIdentifier("id", "lg_feedback_wall_delete"));
 
-        indicatorText = (TextView) findView(ResourceUtil.getInstance().getIdentifier("id", "lg_feedback_wall_tv_indicator"));
+        indicatorText = (TextView) findView(ResourceHelper.getInstance().getIdentifier("id", "lg_feedback_wall_tv_indicator"));
         // The adapter holds the same picturePaths list, so removing from it changes the adapter's
         // data; updatePaths is still needed to rebuild pages.
         adapter = new PictureAdapter(picturePaths);
@@ -259,9 +259,9 @@ public class PictureWallFragment extends BaseFragment {
         RelativeLayout loadingContainer;
 
         ItemHolder(View itemView) {
-            imageView = itemView.findViewById(ResourceUtil.getInstance().getIdentifier("id", "lg_feedback_wall_iv_detail"));
+            imageView = itemView.findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_feedback_wall_iv_detail"));
             loadingContainer = itemView.
-                findViewById(ResourceUtil.getInstance().getIdentifier("id", "lg_container_reload"));
+                findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_container_reload"));
         }
 
         public int getImageHeight() {
@@ -296,7 +296,7 @@ public class PictureWallFragment extends BaseFragment {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            int layout = ResourceUtil.getInstance().getLayout("lg_feedback_picture_wall_item");
+            int layout = ResourceHelper.getInstance().getLayout("lg_feedback_picture_wall_item");
             View root = LayoutInflater.from(container.getContext()).inflate(layout, container, false);
             container.addView(root);
             bindItem(root, paths.get(position));
