@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.ss.union.gamecommon.util.OrientationUtils;
+import com.ss.union.login.sdk.callback.LGUserFeedbackCallback;
 import com.ss.union.login.sdk.module.user.ui.UpdateNickNameFragment;
 import com.ss.union.sdk.base.dialog.MainDialog;
 import com.ss.union.sdk.common.model.params.CommonDialogParams;
 import com.ss.union.sdk.debug.GameLog;
 import com.ss.union.sdk.debug.automatic_detection.ui.LGAutomaticDetectionDetailFragment;
+import com.ss.union.sdk.feedback.fragment.LGUserFeedbackFragment;
 import com.ss.union.sdk.feedback.picture.select.PickerListener;
 import com.ss.union.sdk.feedback.picture.wall.PictureResultListener;
 import com.ss.union.sdk.feedback.picture.wall.PictureWallParams;
@@ -84,6 +86,19 @@ public class DialogOperations {
         builder.show(activity);
     }
 
+    /**
+     * 反馈详情 (flow 7) of one feedback thread.
+     */
+    public static void showFeedbackDetail(Activity activity, long feedbackId) {
+        DialogBuilder builder = new DialogBuilder(7);
+        builder.setAnimation(DialogBuilder.DialogAnimation.RIGHT);
+        Bundle args = new Bundle();
+        args.putLong("key_feedback_id", feedbackId);
+        builder.putAll(args);
+        builder.setCancelable(true);
+        builder.show(activity);
+    }
+
     public static void showPicturePicker(Activity activity, PickerListener listener) {
         DialogBuilder builder = new DialogBuilder(8);
         builder.setAnimation(DialogBuilder.DialogAnimation.BOTTOM);
@@ -101,7 +116,7 @@ public class DialogOperations {
         builder.setAnimation(DialogBuilder.DialogAnimation.RIGHT);
         builder.putBoolean("show_delete", params.showDelete);
         builder.putInt("init_position", params.initPosition);
-        builder.putStringList("picture_paths", params.picturePaths);
+        builder.putStringList("picture_paths", params.paths);
         builder.setTransparentBackground();
         builder.setPayload(listener);
         builder.setCancelable(true);
@@ -140,6 +155,39 @@ public class DialogOperations {
         builder.putBoolean("key_is_force", showPermissionDialog);
         builder.putString("key_new_version", updateVersionCode);
         builder.setPayload(listener);
+        builder.show(activity);
+    }
+
+    /**
+     * 客服中心
+     */
+    public static void showCustomerSystem(Activity activity) {
+        DialogBuilder builder = new DialogBuilder(1);
+        builder.setAnimation(DialogBuilder.DialogAnimation.RIGHT);
+        builder.setCancelable(true);
+        builder.show(activity);
+    }
+
+    /**
+     * SDK 版本信息
+     */
+    public static void showSdkVersion(Activity activity) {
+        DialogBuilder builder = new DialogBuilder(2);
+        builder.setAnimation(DialogBuilder.DialogAnimation.DEFAULT);
+        builder.setCancelable(true);
+        builder.show(activity);
+    }
+
+    /**
+     * 用户反馈; the activity's orientation is restored when the page closes.
+     */
+    public static void showUserFeedback(Activity activity, LGUserFeedbackCallback callback) {
+        DialogBuilder builder = new DialogBuilder(5);
+        builder.setAnimation(DialogBuilder.DialogAnimation.RIGHT);
+        builder.setFullScreen();
+        builder.putInt(LGUserFeedbackFragment.activityOrientationKey, OrientationUtils.getOrientation(activity, 1));
+        builder.setPayload(callback);
+        builder.setCancelable(true);
         builder.show(activity);
     }
 

@@ -14,7 +14,7 @@ import com.ss.union.game.sdk.GameConfigHolder;
 import com.ss.union.login.sdk.callback.ResultCallback;
 import com.ss.union.sdk.feedback.bean.FeedbackOption;
 import com.ss.union.sdk.feedback.bean.FeedbackThread;
-import com.ss.union.sdk.feedback.bean.FeedbackThreadSummary;
+import com.ss.union.sdk.feedback.bean.FeedbackRecord;
 import com.ss.union.sdk.feedback.bean.LGFeedbackStatus;
 
 import java.io.File;
@@ -50,8 +50,8 @@ public class FeedbackRequester extends ResponseHandler implements FeedbackReques
 
                 @Override
                 public void onSuccess(final String response) {
-                    // Response parsing is handed to TaskExecutor, and the callback is invoked from
-                    // that task.
+                    // Response parsing is handed to TaskExecutor; the result is posted back to the
+                    // main thread.
                     TaskExecutor.getInstance().execute(new Runnable() {
                         @Override
                         public void run() {
@@ -63,9 +63,7 @@ public class FeedbackRequester extends ResponseHandler implements FeedbackReques
                             }
                             final FeedbackThread thread = new FeedbackThread();
                             thread.parseJson(data);
-                            // This method calls onSuccess directly, while getThreadList and
-                            // getStatus go through dispatchSuccess.
-                            callback.onSuccess(thread);
+                            dispatchSuccess(thread, callback);
                         }
                     });
                 }
@@ -78,7 +76,7 @@ public class FeedbackRequester extends ResponseHandler implements FeedbackReques
     }
 
     @Override
-    public void getThreadList(final ResultCallback<List<FeedbackThreadSummary>> callback) {
+    public void getThreadList(final ResultCallback<List<FeedbackRecord>> callback) {
         if (checkPreconditions(callback)) {
             return;
         }
@@ -104,7 +102,7 @@ public class FeedbackRequester extends ResponseHandler implements FeedbackReques
                                 // A missing "threads" key yields null, which is passed to
                                 // parseList as it is.
                                 JSONArray threadArray = obj.optJSONArray("threads");
-                                final List<FeedbackThreadSummary> summaries = FeedbackThreadSummary.parseList(threadArray);
+                                final List<FeedbackRecord> summaries = FeedbackRecord.parseList(threadArray);
                                 dispatchSuccess(summaries, callback);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -140,7 +138,7 @@ public class FeedbackRequester extends ResponseHandler implements FeedbackReques
                         @Override
                         public void run() {
                             if (checkSuccess(response, callback)) {
-                                callback.onSuccess(true);
+                                dispatchSuccess(true, callback);
                             }
                         }
                     });
@@ -176,7 +174,7 @@ public class FeedbackRequester extends ResponseHandler implements FeedbackReques
                         @Override
                         public void run() {
                             if (checkSuccess(response, callback)) {
-                                callback.onSuccess(true);
+                                dispatchSuccess(true, callback);
                             }
                         }
                     });
@@ -223,7 +221,7 @@ public class FeedbackRequester extends ResponseHandler implements FeedbackReques
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            callback.onSuccess(options);
+                            dispatchSuccess(options, callback);
                         }
                     });
                 }

@@ -9,6 +9,7 @@ import com.ss.union.gamecommon.util.WeakHandler;
 import com.ss.union.sdk.common.request.BaseRequester;
 import com.ss.union.sdk.common.request.RequestEntity;
 import com.ss.union.sdk.feedback.bean.FeedbackItem;
+import com.ss.union.sdk.feedback.bean.QuestionTypeBean;
 import com.ss.union.sdk.feedback.bean.ReplyParams;
 
 import java.lang.ref.WeakReference;
@@ -38,6 +39,29 @@ public class FeedbackSubmitter extends BaseRequester {
 
     public void submitFeedback(WeakHandler callback, FeedbackItem item) {
         new FeedbackTask(contextRef.get(), callback, ApiPath.SUBMIT_FEEDBACK, item).execute();
+    }
+
+    public void requestQuestionTypes(WeakHandler callback, QuestionTypeBean item) {
+        new QuestionTypeTask(contextRef.get(), callback, ApiPath.QUESTION_TYPES, item).execute();
+    }
+
+    private class QuestionTypeTask extends ObjectTask {
+
+        QuestionTypeTask(Context context, WeakHandler callback, String path, QuestionTypeBean item) {
+            super(context, callback, path, item);
+        }
+
+        @Override
+        protected Map getRequestParams(RequestEntity entity) {
+            final Map<String, String> map = new HashMap<String, String>();
+            map.put("app_id", GameConfigHolder.getInstance().getAppId());
+            return map;
+        }
+
+        @Override
+        protected void parseResult(JSONObject data, RequestEntity request) throws Exception {
+            ((QuestionTypeBean) request).parseJson(data);
+        }
     }
 
     private class FeedbackTask extends ObjectTask {

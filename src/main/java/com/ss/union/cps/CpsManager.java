@@ -94,8 +94,7 @@ public class CpsManager implements ICpsInject {
 
         config.setAppIdAndKey(this.config.yidongAppId, this.config.yidongAppKey);
 
-        // not expected to be reached
-        throw null;
+        return config;
     }
 
     @Override
@@ -120,8 +119,7 @@ public class CpsManager implements ICpsInject {
 
         config.a(this.config.yidongAppId, this.config.yidongAppKey);
 
-        // not expected to be reached
-        throw null;
+        return config;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SdkManager {
      */
     private static volatile boolean initialized = false;
     private static List<InitCallback> pendingInitCallbacks = new ArrayList<>();
-    private static LoginCallback loginCallback;
+    private static LoginCallback loginCallback = SdkInitializer.getInstance();
 
     public static LoginCallback getLoginCallback() {
         return loginCallback;

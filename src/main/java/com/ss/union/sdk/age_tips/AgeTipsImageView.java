@@ -32,7 +32,7 @@ public class AgeTipsImageView extends ImageView {
         // A missing context or config counts as enabled. Only an explicit disable suppresses the
         // badge.
         if (sdkContext != null) {
-            sdkConfig = sdkContext.getSdkConfig();
+            sdkConfig = sdkContext.getConfig();
         } else {
             sdkConfig = null;
         }

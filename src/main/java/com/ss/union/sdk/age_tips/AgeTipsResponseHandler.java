@@ -20,11 +20,11 @@ final class AgeTipsResponseHandler implements ResponseCallback {
         this.callback = callback;
     }
 
-    public void onFailure(ApiError apiError) {
+    public void onError(ApiError apiError) {
         this.callback.onError(apiError.getCode(), apiError.getMessage());
     }
 
-    public void onResponse(String responseString) {
+    public void onSuccess(String responseString) {
         GameLog.logInfo("LightGameLog", "checkConfig onResponse:" + responseString);
 
         try {
@@ -50,7 +50,7 @@ final class AgeTipsResponseHandler implements ResponseCallback {
             GamePreferences.getInstance().setAgeTips(ageTips);
             this.callback.onSuccess(ageTips);
         } catch (Exception exception) {
-            CommonLogger.e("LGAgeTipsHttp", "parseOption:" + exception.getMessage());
+            CommonLogger.error("LGAgeTipsHttp", "parseOption:" + exception.getMessage());
             // Any parse or callback failure is reported as -202 with the exception message.
             this.callback.onError(-202, exception.getMessage());
         }

@@ -29,6 +29,6 @@ public class AgeTipsTracker {
     }
 
     private static void report(Map<String, String> map) {
-        EventTracker.onEvent("ohayoo_sdk_age", map);
+        EventTracker.track("ohayoo_sdk_age", map);
     }
 }

@@ -16,8 +16,8 @@ final class SandboxNoticeAction implements DebugEnvMonitor.ActivityCallback {
     public void onActivity(Activity activity) {
         DialogInfo info = new DialogInfo();
         info.title = "沙盒环境";
-        info.content = "当前为沙盒环境，上线前请切换环境";
-        info.buttonText = "知道了";
+        info.description = "当前为沙盒环境，上线前请切换环境";
+        info.enhanceBtnText = "知道了";
         DialogOperations.showCommonDialog(activity, info);
     }
 }

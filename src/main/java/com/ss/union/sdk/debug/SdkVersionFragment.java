@@ -22,7 +22,7 @@ public class SdkVersionFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         closeButton = findView("id_lg_fragment_sdk_version_close");
         contentView = (TextView)findView("id_lg_fragment_sdk_version_content");
         // Lets the version text scroll inside the TextView when it is taller than the view.
@@ -30,12 +30,12 @@ public class SdkVersionFragment extends BaseFragment {
     }
 
     @Override
-    protected void initExtra() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void fillVersionText() {
+    protected void loadData() {
         // 穿山甲SDK版本号
         String chuanshanjiaVersion = TTAdSdk.getAdManager().getSDKVersion();
         // Only the TTAdSdk version is read at run time. The other numbers are fixed text and must
@@ -51,7 +51,7 @@ public class SdkVersionFragment extends BaseFragment {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         closeButton.setOnClickListener(new CloseClickListener(this));
     }
 

@@ -120,7 +120,7 @@ public class InitActivity extends FragmentActivity {
             List<String> deny = new ArrayList<>();
             if (permissions != null && permissions.length > 0) {
                 for (String permission : permissions) {
-                    if (PermissionHelper.INSTANCE.isGranted(context, permission)) {
+                    if (PermissionHelper.INSTANCE.hasPermission(context, permission)) {
                         granted.add(permission);
                     } else {
                         deny.add(permission);

@@ -93,6 +93,17 @@ public class SplashEffectManager {
         TaskExecutor.getInstance().execute(new SplashFinishNotifier());
     }
 
+    /**
+     * The game's listener for the end of the splash; told at once when the splash has already
+     * ended.
+     */
+    public static void setSplashBrandEffectListener(LGSplashBrandEffectListener listener) {
+        pendingListener = listener;
+        if (started) {
+            TaskExecutor.getInstance().execute(new SplashFinishNotifier());
+        }
+    }
+
     public static String getVideoUri(Context context) {
         String uriPrefix = "android.resource://" + context.getPackageName() + "/";
         int orientation = context.getResources().getConfiguration().orientation;

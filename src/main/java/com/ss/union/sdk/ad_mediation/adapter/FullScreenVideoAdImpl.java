@@ -56,7 +56,7 @@ public class FullScreenVideoAdImpl implements LGMediationAdFullScreenVideoAd {
             TaskExecutor.getInstance().post(new FullScreenShowTask( this, activity));
             return;
         }
-        DetectionFacade.checkCollector().record(ModuleType.AD, "全屏视频广告展示调用，检测未通过", DetectResult.PASS);
+        DetectionFacade.getDetectionService().addParam(ModuleType.AD, "全屏视频广告展示调用，检测未通过", DetectResult.PASS);
         // A new listener adapter is attached on every show call.
         fullVideoAd.showFullAd(activity, new FullVideoAdListenerAdapter(this));
         // ad_show is reported once showFullAd returns, whether or not the SDK later fires its show

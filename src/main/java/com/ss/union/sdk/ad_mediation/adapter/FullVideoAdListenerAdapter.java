@@ -31,7 +31,7 @@ class FullVideoAdListenerAdapter implements TTFullVideoAdListener {
     public void onFullVideoAdClosed() {
         TaskExecutor.getInstance().post(new FullVideoClosedTask(this));
         EventTracker.report("ad_close", null, "union_full", -1);
-        DetectionFacade.checkCollector().record(ModuleType.AD, "全屏视频广告关闭回调，检测未通过", DetectResult.PASS);
+        DetectionFacade.getDetectionService().addParam(ModuleType.AD, "全屏视频广告关闭回调，检测未通过", DetectResult.PASS);
     }
 
     @Override
@@ -40,7 +40,7 @@ class FullVideoAdListenerAdapter implements TTFullVideoAdListener {
         // The show callback passes 1 as the last argument, where the other full-screen reports
         // pass -1.
         EventTracker.report("ad_show_callback", null, "union_full", 1);
-        DetectionFacade.checkCollector().record(ModuleType.AD, "全屏视频广告展示成功回调，检测未通过", DetectResult.PASS);
+        DetectionFacade.getDetectionService().addParam(ModuleType.AD, "全屏视频广告展示成功回调，检测未通过", DetectResult.PASS);
     }
 
     @Override

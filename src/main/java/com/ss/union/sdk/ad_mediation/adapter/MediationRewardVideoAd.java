@@ -54,8 +54,8 @@ public class MediationRewardVideoAd implements LGMediationAdRewardVideoAd {
             return;
         }
         // Report, show and tracking run only on the main Looper, after any re-dispatch.
-        DetectionFacade.getInstance().report(ModuleType.AD, "激励视频广告展示调用，检测未通过", DetectResult.PASS);
+        DetectionFacade.getDetectionService().addParam(ModuleType.AD, "激励视频广告展示调用，检测未通过", DetectResult.PASS);
         this.ad.showRewardAd(activity, new RewardedAdListener(this));
-        EventTracker.trackAdEvent("ad_show", null, "union_reward", -1);
+        EventTracker.report("ad_show", null, "union_reward", -1);
     }
 }

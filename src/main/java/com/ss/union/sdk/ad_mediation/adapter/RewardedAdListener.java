@@ -35,8 +35,8 @@ class RewardedAdListener implements TTRewardedAdListener {
         TaskExecutor.getInstance().post(new RewardClosedTask(this));
         // The close event is tracked with -1, the same last value used for the "ad_show" call
         // event.
-        EventTracker.trackAdEvent("ad_close", null, "union_reward", -1);
-        DetectionFacade.getInstance().report(ModuleType.AD, "激励视频广告关闭回调，检测未通过", DetectResult.PASS);
+        EventTracker.report("ad_close", null, "union_reward", -1);
+        DetectionFacade.getDetectionService().addParam(ModuleType.AD, "激励视频广告关闭回调，检测未通过", DetectResult.PASS);
     }
 
     @Override
@@ -44,8 +44,8 @@ class RewardedAdListener implements TTRewardedAdListener {
         TaskExecutor.getInstance().post(new RewardShownTask(this));
         // "ad_show_callback" is shared with onVideoError; a last value of 1 marks a successful
         // show and 0 marks an error.
-        EventTracker.trackAdEvent("ad_show_callback", null, "union_reward", 1);
-        DetectionFacade.getInstance().report(ModuleType.AD, "激励视频广告展示成功回调，检测未通过", DetectResult.PASS);
+        EventTracker.report("ad_show_callback", null, "union_reward", 1);
+        DetectionFacade.getDetectionService().addParam(ModuleType.AD, "激励视频广告展示成功回调，检测未通过", DetectResult.PASS);
     }
 
     @Override
@@ -62,6 +62,6 @@ class RewardedAdListener implements TTRewardedAdListener {
     public void onVideoError() {
         TaskExecutor.getInstance().post(new VideoErrorTask2(this));
         // Same event name as a successful show, told apart only by the last value 0.
-        EventTracker.trackAdEvent("ad_show_callback", null, "union_reward", 0);
+        EventTracker.report("ad_show_callback", null, "union_reward", 0);
     }
 }

@@ -73,7 +73,7 @@ public class UnifyAdManager implements LGMediationAdService {
         // would build them from the DTO as it was before that call.
         CpsManager.getInstance().tryReplace(nativeBannerAdDTO);
         
-        DetectionFacade.infoCollector().put("穿山甲banner广告位id", nativeBannerAdDTO.codeID);
+        DetectionFacade.getParamStore().saveParam("穿山甲banner广告位id", nativeBannerAdDTO.codeID);
 
         AdSlot mBannerSlot = AdSlots.createBannerSlot(nativeBannerAdDTO);
 
@@ -98,26 +98,26 @@ public class UnifyAdManager implements LGMediationAdService {
             if (listener != null) {
                 listener.onError(-204, "SDK还未初始化完成");
             }
-            DetectionFacade.checkCollector().record(ModuleType.AD, "全屏视频广告加载，检测未通过", DetectResult.FAIL);
+            DetectionFacade.getDetectionService().addParam(ModuleType.AD, "全屏视频广告加载，检测未通过", DetectResult.FAIL);
             return;
         }
 
         CpsManager.getInstance().tryReplace(dto);
         
         LGMediationAdFullScreenVideoAdDTO fullScreenVideoAdDTO = (LGMediationAdFullScreenVideoAdDTO) dto;
-        DetectionFacade.checkCollector().record(ModuleType.AD, "全屏视频广告加载，检测未通过", DetectResult.PASS);
+        DetectionFacade.getDetectionService().addParam(ModuleType.AD, "全屏视频广告加载，检测未通过", DetectResult.PASS);
 
         AdSlot mFullScreenVideoSlot = AdSlots.createFullScreenSlot(fullScreenVideoAdDTO);
         final String adCodeId = fullScreenVideoAdDTO.codeID;
 
-        DetectionFacade.infoCollector().put("聚合全屏视频广告位id", adCodeId);
+        DetectionFacade.getParamStore().saveParam("聚合全屏视频广告位id", adCodeId);
 
         // init_code_id is reported before the load request and ad_load right after it is issued,
         // not when loading completes. Both pass -1 as the last argument.
         EventTracker.report("init_code_id", adCodeId, "union_full", -1);
 
         final TTFullVideoAd ad = new TTFullVideoAd(activity, adCodeId);
-        ad.loadFullAd(mFullScreenVideoSlot, new FullVideoLoadListener(this, listener, adCodeId, ad));
+        ad.loadFullAd(mFullScreenVideoSlot, new FullScreenVideoLoader(this, listener, adCodeId, ad));
 
         EventTracker.report("ad_load", adCodeId, "union_full", -1);
     }
@@ -126,18 +126,18 @@ public class UnifyAdManager implements LGMediationAdService {
     public void loadRewardVideoAd(Activity activity, LGMediationAdRewardVideoAdDTO dto, final MediationRewardVideoAdListener listener) {
         if (!SdkManager.isInitialized()) {
             listener.onError(-204, "SDK还未初始化完成");
-            DetectionFacade.checkCollector().record(ModuleType.AD, "激励视频广告加载，检测未通过", DetectResult.FAIL);
+            DetectionFacade.getDetectionService().addParam(ModuleType.AD, "激励视频广告加载，检测未通过", DetectResult.FAIL);
             return;
         }
 
         CpsManager.getInstance().tryReplace(dto);
         
         LGMediationAdRewardVideoAdDTO rewardVideoAdDTO = (LGMediationAdRewardVideoAdDTO) dto;
-        DetectionFacade.checkCollector().record(ModuleType.AD, "激励视频广告加载，检测未通过", DetectResult.PASS);
+        DetectionFacade.getDetectionService().addParam(ModuleType.AD, "激励视频广告加载，检测未通过", DetectResult.PASS);
 
         AdSlot mRewardVideoSlot = AdSlots.createRewardSlot(rewardVideoAdDTO);
         final String adCodeId = rewardVideoAdDTO.codeID;
-        DetectionFacade.infoCollector().put("聚合激励视频广告位id", adCodeId);
+        DetectionFacade.getParamStore().saveParam("聚合激励视频广告位id", adCodeId);
 
         EventTracker.report("init_code_id", adCodeId, "union_reward", -1);
 
@@ -163,8 +163,8 @@ public class UnifyAdManager implements LGMediationAdService {
         CpsManager.getInstance().tryReplace(dto);
         
         LGMediationAdSplashAdDTO splashAdDTO = (LGMediationAdSplashAdDTO) dto;
-        DetectionFacade.checkCollector().record(ModuleType.AD, "开屏广告加载，检测未通过", DetectResult.PASS);
-        DetectionFacade.infoCollector().put("穿山甲开屏广告位id", splashAdDTO.codeID);
+        DetectionFacade.getDetectionService().addParam(ModuleType.AD, "开屏广告加载，检测未通过", DetectResult.PASS);
+        DetectionFacade.getParamStore().saveParam("穿山甲开屏广告位id", splashAdDTO.codeID);
 
         AdSlot splashSlot = AdSlots.createSplashSlot(splashAdDTO);
         TTSplashAd splashAd = new TTSplashAd(activity, splashAdDTO.codeID);

@@ -18,7 +18,7 @@ class DetectCallback implements ResponseCallback {
 
   @Override
   public void onError(ApiError error) {
-    owner.handleError(error, listener);
+    owner.dispatchError(error, listener);
   }
 
   /**

@@ -76,9 +76,9 @@ public class DetectionChecker extends ResponseHandler implements DetectionServic
      * the request is still sent.
      */
     private String buildAdRitJson() {
-        ItemIds awardRit = DetectionFacade.getInstance().getItemIds("聚合激励视频广告位id");
-        ItemIds insRit = DetectionFacade.getInstance().getItemIds("聚合全屏视频广告位id");
-        ItemIds splashRit = DetectionFacade.getInstance().getItemIds("穿山甲开屏广告位id");
+        ItemIds awardRit = DetectionFacade.getParamStore().getParam("聚合激励视频广告位id");
+        ItemIds insRit = DetectionFacade.getParamStore().getParam("聚合全屏视频广告位id");
+        ItemIds splashRit = DetectionFacade.getParamStore().getParam("穿山甲开屏广告位id");
         JSONObject adRit = new JSONObject();
         try {
             if (awardRit != null) {

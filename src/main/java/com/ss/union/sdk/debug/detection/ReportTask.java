@@ -13,15 +13,15 @@ class ReportTask implements Runnable {
   }
 
   /**
-   * Runs on a TaskExecutor thread; onResult gets a report even when parsing filled nothing in.
+   * Runs on a TaskExecutor thread; onSuccess gets a report even when parsing filled nothing in.
    */
   @Override
   public void run() {
-    String resultJson = owner.owner.handleResponse(json, owner.listener);
+    String resultJson = owner.owner.parseData(json, owner.listener);
     DetectReport report = new DetectReport();
     report.parse(resultJson);
     if (owner.listener != null) {
-      owner.listener.onResult(report);
+      owner.listener.onSuccess(report);
     }
   }
 }

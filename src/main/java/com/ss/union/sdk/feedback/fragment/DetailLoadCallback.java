@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ss.union.login.sdk.callback.ResultCallback;
 import com.ss.union.sdk.debug.GameLog;
-import com.ss.union.sdk.feedback.bean.FeedbackDetail;
+import com.ss.union.sdk.feedback.bean.FeedbackThread;
 
 import game.union.sdk.module.common.widget.ToastHelper;
 
@@ -22,7 +22,7 @@ class DetailLoadCallback implements ResultCallback {
 
     @Override
     public void onSuccess(Object data) {
-        this.onDetailLoaded((FeedbackDetail) data);
+        this.onDetailLoaded((FeedbackThread) data);
     }
 
     /**
@@ -37,7 +37,7 @@ class DetailLoadCallback implements ResultCallback {
         this.fragment.dismissLoadingDialog();
     }
 
-    public void onDetailLoaded(FeedbackDetail detail) {
+    public void onDetailLoaded(FeedbackThread detail) {
         LGUserFeedbackDetailFragment.access$4500(this.fragment, this.refreshFlag, detail);
         LGUserFeedbackDetailFragment.access$4300(this.fragment, detail);
         this.fragment.dismissLoadingDialog();

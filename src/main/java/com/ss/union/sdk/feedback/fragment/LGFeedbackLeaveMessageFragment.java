@@ -136,7 +136,15 @@ public class LGFeedbackLeaveMessageFragment extends BaseFragment implements View
      * 提交评论
      */
     private void submitMessage(String[] imageKeys, FeedbackRequester requester) {
-        requester.leaveMessage(feedbackId, getContent(), imageKeys, new LeaveMessageSubmitCallback(this));
+        requester.replyToThread(feedbackId, getContent(), imageKeys, new LeaveMessageSubmitCallback(this));
+    }
+
+    static void access$4400(LGFeedbackLeaveMessageFragment fragment, int code) {
+        fragment.onSubmitFailed(code);
+    }
+
+    static void access$4600(LGFeedbackLeaveMessageFragment fragment, String[] imageKeys, FeedbackRequester requester) {
+        fragment.submitMessage(imageKeys, requester);
     }
 
     private void onSubmitFailed(int code) {
@@ -171,10 +179,10 @@ public class LGFeedbackLeaveMessageFragment extends BaseFragment implements View
             TextView content = view.findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_user_feedback_submit_result_toast_content"));
             icon.setImageResource(imgRes);
             content.setText(msg);
-            ToastHelper.ToastOptions options = new ToastHelper.ToastOptions();
+            ToastHelper.Builder options = new ToastHelper.Builder();
             options.setView(view);
             options.setText("placeHolder");
-            ToastHelper.getInstance().showCustom(options);
+            ToastHelper.getInstance().show(options);
         } catch (Throwable ex) {
         }
     }

@@ -16,7 +16,7 @@ import com.ss.union.sdk.feedback.bean.FeedbackRecord;
 import com.ss.union.sdk.feedback.view.FeedbackHeaderView;
 import com.ss.union.sdk.feedback.view.NoNetWorkCard;
 import app.feedback.FeedbackReporter;
-import lib.game.sdk.feedback.mvp.presenter.FeedbackContract;
+import feedback.request.FeedbackRequestApi;
 import feedback.request.FeedbackRequester;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Map;
 
 public class LGFeedbackRecordFragment extends BaseFragment {
 
-    private FeedbackContract.FeedbackRequestApi presenter;
+    private FeedbackRequestApi presenter;
     private ViewGroup container;
     private FeedbackHeaderView headerView;
     private ListView listView;
@@ -84,13 +84,17 @@ public class LGFeedbackRecordFragment extends BaseFragment {
     @Override
     protected void loadData() {
         showLoading();
-        presenter.getFeedbackRecords(new RecordListCallback(this));
+        presenter.getThreadList(new RecordListCallback(this));
     }
 
     public void updateRecords(List<FeedbackRecord> list) {
         if (adapter != null) {
             adapter.setRecords(list);
         }
+    }
+
+    static void access$4300(LGFeedbackRecordFragment fragment, List<FeedbackRecord> list) {
+        fragment.showRecords(list);
     }
 
     private void showRecords(List<FeedbackRecord> list) {

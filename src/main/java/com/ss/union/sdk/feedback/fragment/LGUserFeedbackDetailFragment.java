@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.ss.union.gamecommon.util.NetworkUtils;
 import com.ss.union.gamecommon.util.ResourceHelper;
 import com.ss.union.sdk.base.dialog.BaseFragment;
-import com.ss.union.sdk.feedback.bean.FeedbackDetail;
-import com.ss.union.sdk.feedback.bean.FeedbackReply;
+import com.ss.union.sdk.feedback.bean.FeedbackThread;
+import com.ss.union.sdk.feedback.bean.FeedbackMessage;
 import com.ss.union.sdk.feedback.view.FeedbackHeaderView;
 import com.ss.union.sdk.feedback.view.NoNetWorkCard;
 import feedback.ui.FeedbackDetailAdapter;
@@ -183,6 +183,10 @@ public class LGUserFeedbackDetailFragment extends BaseFragment implements View.O
         return fragment;
     }
 
+    static void access$4700(LGUserFeedbackDetailFragment fragment, boolean isScrollToLast) {
+        fragment.loadDetail(isScrollToLast);
+    }
+
     private void loadDetail(boolean isScrollToLast) {
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             noNetworkCard.setVisibility(View.VISIBLE);
@@ -193,7 +197,7 @@ public class LGUserFeedbackDetailFragment extends BaseFragment implements View.O
             mainContainer.setVisibility(View.VISIBLE);
         }
         showLoading();
-        presenter.getFeedbackDetail(feedbackId, new DetailLoadCallback(this, isScrollToLast));
+        presenter.getThreadDetail(feedbackId, new DetailLoadCallback(this, isScrollToLast));
     }
 
     @Override
@@ -201,7 +205,15 @@ public class LGUserFeedbackDetailFragment extends BaseFragment implements View.O
 
     }
 
-    private void updateThumbState(FeedbackDetail data) {
+    static void access$4300(LGUserFeedbackDetailFragment fragment, FeedbackThread data) {
+        fragment.updateThumbState(data);
+    }
+
+    static void access$4500(LGUserFeedbackDetailFragment fragment, boolean isScrollToLast, FeedbackThread data) {
+        fragment.updateDetail(isScrollToLast, data);
+    }
+
+    private void updateThumbState(FeedbackThread data) {
         toolsLayout.setVisibility(View.VISIBLE);
         switch (data.thumbStatus) {
             case 1:
@@ -216,7 +228,7 @@ public class LGUserFeedbackDetailFragment extends BaseFragment implements View.O
         }
     }
 
-    private void updateDetail(boolean isScrollToLast, FeedbackDetail data) {
+    private void updateDetail(boolean isScrollToLast, FeedbackThread data) {
         updateAdapter(data);
         scrollToLatestReply(adapter, data);
         if (isScrollToLast) {
@@ -224,28 +236,28 @@ public class LGUserFeedbackDetailFragment extends BaseFragment implements View.O
         }
     }
 
-    private void updateAdapter(FeedbackDetail data) {
+    private void updateAdapter(FeedbackThread data) {
         if (adapter == null) {
             adapter = new FeedbackDetailAdapter(data);
             listView.setAdapter(adapter);
         } else {
-            adapter.setDetail(data);
+            adapter.setThread(data);
         }
     }
 
     private void submitThumb(boolean isClickedUp) {
-        presenter.submitThumb(feedbackId, isClickedUp, new ThumbSubmitCallback(this));
+        presenter.markHelpful(feedbackId, isClickedUp, new ThumbSubmitCallback(this));
     }
 
     /**
      * 如果有新回复，则自动滑到第一条新回复的位置
      */
-    private void scrollToLatestReply(FeedbackDetailAdapter adapter, FeedbackDetail data) {
-        List<FeedbackReply> replies = data.replies;
+    private void scrollToLatestReply(FeedbackDetailAdapter adapter, FeedbackThread data) {
+        List<FeedbackMessage> replies = data.replies;
         int newPos = 0;
         if (replies != null) {
             for (int i = 0; i < replies.size(); i++) {
-                FeedbackReply reply = replies.get(i);
+                FeedbackMessage reply = replies.get(i);
                 if (reply.isNew) {
                     // 找到第一条新回复的位置
                     newPos = i + 1;

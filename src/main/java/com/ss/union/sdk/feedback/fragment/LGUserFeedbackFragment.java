@@ -57,7 +57,7 @@ import java.util.Map;
 public class LGUserFeedbackFragment extends BaseFragment {
 
     /**
-     * The loading layout, no-network card and body view take turns: showLoading, showContent and
+     * The loading layout, no-network card and body view take turns: showLoadingLayout, showContent and
      * showNoNetwork each make exactly one of them visible.
      */
     private View frameView;
@@ -201,7 +201,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
         this.photoCard.addCompressListener(new PhotoCompressCallback(this));
 
 
-        this.questionTypeAdapter.setOnTypeSelectListener(new QuestionTypeSelectListener(this));
+        this.questionTypeAdapter.setOnItemClickListener(new QuestionTypeSelectListener(this));
         this.descInput.addTextChangedListener(new DescTextWatcher(this));
         this.submitButton.setOnClickListener(wrapClick(new SubmitClickListener(this)));
         // Stays disabled until refreshSubmitState sees both a selected type and non-empty text.
@@ -224,7 +224,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
     @Override
     protected void loadData() {
         // 初始显示加载页
-        this.showLoading();
+        this.showLoadingLayout();
         // 无网络提示
         if (!NetworkUtils.isNetworkAvailable(AppContext.get())) {
             this.showNoNetwork();
@@ -523,18 +523,18 @@ public class LGUserFeedbackFragment extends BaseFragment {
         // 提交反馈
         this.showLoadingDialog();
         FeedbackItem fi = new FeedbackItem();
-        fi.type = questionType;
+        fi.typeName = questionType;
         fi.content = desc;
         // The phone number is optional; without the input, fi.phone is never assigned.
         if (this.phoneInput != null) {
             String telephone = this.phoneInput.getText().toString().trim();
-            fi.phone = telephone;
+            fi.mobilePhone = telephone;
         }
 
         // 没有图片, 直接提交
         if (!this.photoCard.containsPicture()) {
             // Without pictures, submit at once; the result comes back through handleMsg.
-            this.feedbackSubmitter.request(this.messageHandler, fi);
+            this.feedbackSubmitter.submitFeedback(this.messageHandler, fi);
             return;
         }
         // 等待图片压缩完成后提交
@@ -677,7 +677,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
     /**
      * 显示加载
      */
-    private void showLoading() {
+    private void showLoadingLayout() {
         this.noNetworkCard.setVisibility(View.GONE);
         this.bodyView.setVisibility(View.GONE);
         this.loadingLayout.setVisibility(View.VISIBLE);
@@ -722,7 +722,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
             return;
         }
         if (this.questionTypeAdapter != null) {
-            this.questionTypeAdapter.setTypes(types);
+            this.questionTypeAdapter.setItems(types);
         }
         this.showContent();
     }
@@ -814,7 +814,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
         QuestionTypeBean request = new QuestionTypeBean();
         // The type list goes through the same submitter as feedback and returns as a
         // QuestionTypeBean payload.
-        this.feedbackSubmitter.request(this.messageHandler, request);
+        this.feedbackSubmitter.requestQuestionTypes(this.messageHandler, request);
     }
 
     private void checkPendingUploads() {
@@ -822,7 +822,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
         if (this.fileCompressor == null) {
             return;
         }
-        this.fileCompressor.queryStatus(new FeedbackStatusCallback(this));
+        this.fileCompressor.getStatus(new FeedbackStatusCallback(this));
     }
 
     static void access$6700(LGUserFeedbackFragment fragment, List files, FeedbackItem feedback) {

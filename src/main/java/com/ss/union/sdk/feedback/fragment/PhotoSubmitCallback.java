@@ -24,7 +24,7 @@ class PhotoSubmitCallback implements AddPhotoCard.CompressListener {
     public void onSuccess(List<File> files) {
         // 没有图片参与, 直接提交
         if (files == null || files.isEmpty()) {
-            this.fragment.feedbackSubmitter.request(this.fragment.messageHandler, this.feedback);
+            this.fragment.feedbackSubmitter.submitFeedback(this.fragment.messageHandler, this.feedback);
             return;
         }
         // 上传图片并提交

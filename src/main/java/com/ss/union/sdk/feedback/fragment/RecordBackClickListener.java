@@ -3,7 +3,7 @@ package com.ss.union.sdk.feedback.fragment;
 import android.view.View;
 
 /**
- * Back in the record header leaves the record page through onExit.
+ * Back in the record header leaves the record page through goBack.
  */
 class RecordBackClickListener implements View.OnClickListener {
     final LGFeedbackRecordFragment fragment;
@@ -14,6 +14,6 @@ class RecordBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.onExit();
+        this.fragment.goBack();
     }
 }

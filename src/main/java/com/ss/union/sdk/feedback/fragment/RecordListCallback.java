@@ -24,7 +24,7 @@ class RecordListCallback implements ResultCallback {
 
     @Override
     public void onError(int code, String message) {
-        CommonLogger.logError("Feedback", "拉取反馈记录失败: " + code + ",message=" + message);
+        CommonLogger.error("Feedback", "拉取反馈记录失败: " + code + ",message=" + message);
         this.fragment.showNoNetwork();
     }
 

@@ -357,6 +357,10 @@ public class AddPhotoCard extends CardView implements PictureResultListener {
      * Replaces the slot list and rebuilds the row from it, resetting margins so only the first
      * slot has none.
      */
+    static void access$700(AddPhotoCard card, List<ImageInfo> images) {
+        card.updateData(images);
+    }
+
     private void updateData(List<ImageInfo> images) {
         this.imageInfos = images;
         mllContainer.removeAllViews();

@@ -51,8 +51,8 @@ public class FlowPhotoCard extends AddPhotoCard {
     final void jumpToDetail(int position) {
         PictureWallParams params = new PictureWallParams();
         params.paths = mPaths;
-        params.position = position;
-        params.editable = false;
+        params.initPosition = position;
+        params.showDelete = false;
         Activity activity = ActivityUtil.getActivity(getContext());
         if (activity != null) {
             DialogOperations.showPictureWall(activity, params, this);

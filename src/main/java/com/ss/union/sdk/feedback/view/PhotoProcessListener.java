@@ -24,7 +24,7 @@ class PhotoProcessListener extends PhotoLoadCallback {
     @Override
     public void onOriginalLoaded(File file) {
         super.onOriginalLoaded(file);
-        item.compressedFile = file;
+        item.originalFile = file;
         card.logDebug("加载原图成功:" + file.getAbsolutePath());
     }
 
@@ -52,7 +52,7 @@ class PhotoProcessListener extends PhotoLoadCallback {
         super.onCompressSuccess(file);
         // The flags are updated before checkCompressFinished so the card sees this item's final
         // state.
-        item.originalFile = file;
+        item.compressedFile = file;
         item.compressing = false;
         item.compressSuccess = true;
         card.logDebug("压缩成功:" + file.getAbsolutePath());

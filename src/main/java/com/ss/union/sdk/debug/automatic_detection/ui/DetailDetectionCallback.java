@@ -4,6 +4,8 @@ import com.ss.union.login.sdk.callback.ResultCallback;
 import com.ss.union.sdk.debug.GameLog;
 import com.ss.union.sdk.debug.report.DetectReport;
 
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
+
 /**
  * Raw ResultCallback: onSuccess receives Object. A non-DetectReport result throws
  * ClassCastException in the cast below.
@@ -24,10 +26,10 @@ class DetailDetectionCallback implements ResultCallback {
     public void onError(int code, String message) {
         // Errors are only logged and the retry view offered; no automatic retry.
         GameLog.logError("LGAutomaticDetectionDetailFragment", "code = " + code + "--message = " + message);
-        fragment.showRetry();
+        TaskExecutor.getInstance().post(new DetailResultTask(fragment, null));
     }
 
     void onDetectionLoaded(DetectReport report) {
-        fragment.showDetection(report);
+        TaskExecutor.getInstance().post(new DetailResultTask(fragment, report));
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.ss.union.gamecommon.util.OrientationUtils;
 import com.ss.union.sdk.base.dialog.BaseDialogFragment;
 
-class DetailDismissListener implements BaseDialogFragment.OnDismissListener {
+class DetailDismissListener implements BaseDialogFragment.DismissListener {
     final LGAutomaticDetectionDetailFragment fragment;
 
     DetailDismissListener(LGAutomaticDetectionDetailFragment fragment) {

@@ -17,7 +17,7 @@ class DetailNetworkRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         // Still offline: shows a toast and stays on the no-network view instead of reloading.
         if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
-            ToastHelper.getInstance().show("lg_common_toast_network_error");
+            ToastHelper.getInstance().showByResName("lg_common_toast_network_error");
         } else {
             fragment.loadData();
         }

@@ -30,7 +30,7 @@ public class LGAutomaticDetectionDetailFragment extends BaseFragment {
     private DetectionListAdapter adapter;
     Integer orientation;
 
-    private void showLoading() {
+    private void showLoadingState() {
         loadingLayout.setVisibility(View.VISIBLE);
         loadingLayout.startLoading();
         listView.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class LGAutomaticDetectionDetailFragment extends BaseFragment {
         noNetworkLayout.setRetryClickListener(new DetailNetworkRetryListener(this));
         retryLayout.setRetryBtnListener(new DetailRetryListener(this));
         // On dismissal, the orientation passed in the arguments is restored to the host activity.
-        getHostDialog().setOnDismissListener(new DetailDismissListener(this));
+        getHostDialog().setDismissListener(new DetailDismissListener(this));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class LGAutomaticDetectionDetailFragment extends BaseFragment {
             showNoNetwork();
             return;
         }
-        showLoading();
+        showLoadingState();
         DetectionFacade.getDetectionService().loadDetection(new DetailDetectionCallback(this));
     }
 
@@ -149,7 +149,7 @@ public class LGAutomaticDetectionDetailFragment extends BaseFragment {
             adapter = new DetectionListAdapter(report);
             listView.setAdapter(adapter);
         } else {
-            adapter.update(report);
+            adapter.setReport(report);
         }
         // The report id is formatted into the localized title string.
         setTitle(String.format(ResourceHelper.getInstance().getString("lg_automatic_detection_id_format"), report.id));

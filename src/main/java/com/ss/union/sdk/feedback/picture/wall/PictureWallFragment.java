@@ -94,17 +94,17 @@ public class PictureWallFragment extends BaseFragment {
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListeners() {
         backButton.setOnClickListener(new BackClickListener(this));
     }
 
     @Override
-    protected void initExtra() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void initState() {
+    protected void loadData() {
 
     }
 
@@ -116,6 +116,14 @@ public class PictureWallFragment extends BaseFragment {
 
     public void addResultListener(PictureResultListener resultListener) {
         resultListeners.add(resultListener);
+    }
+
+    static void access$100(PictureWallFragment fragment, int position) {
+        fragment.updateIndicator(position);
+    }
+
+    static void access$200(PictureAdapter adapter, ItemHolder holder, String path) {
+        adapter.loadImage(holder, path);
     }
 
     @SuppressLint("SetTextI18n")
@@ -242,7 +250,7 @@ public class PictureWallFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 

@@ -1,0 +1,22 @@
+package app.net;
+
+/**
+ * One form field of a request: a name and its text value.
+ */
+public class RequestParam {
+    private final String name;
+    private final String value;
+
+    public RequestParam(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ss.union.gamecommon.util;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Stream copying.
+ */
+public class StreamUtil {
+    /**
+     * Copies the whole stream into the file (appending when append is true), creating missing
+     * parent folders. The input stream stays open; the caller closes it.
+     */
+    public static void copyToFile(InputStream in, File file, boolean append) throws IOException {
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        OutputStream out = new FileOutputStream(file, append);
+        try {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            out.flush();
+        } finally {
+            out.close();
+        }
+    }
+}

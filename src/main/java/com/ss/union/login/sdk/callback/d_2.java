@@ -1,0 +1,10 @@
+package com.ss.union.login.sdk.callback;
+
+import java.util.List;
+
+/**
+ * Supplies the game's list of runtime permissions that the SDK requests.
+ */
+public interface d_2 {
+    List<String> a();
+}

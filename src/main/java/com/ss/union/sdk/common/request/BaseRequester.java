@@ -1,0 +1,169 @@
+package com.ss.union.sdk.common.request;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.ss.union.game.sdk.SdkManager;
+import com.ss.union.gamecommon.util.NetworkUtils;
+import com.ss.union.gamecommon.util.WeakHandler;
+
+import app.net.ApiError;
+import app.net.HttpManager;
+import app.net.RequestParam;
+import app.net.ResponseCallback;
+import core.game.base.util.app.AppContext;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Base of the requesters whose results go to a WeakHandler: a task posts its entity's params to
+ * its path through HttpManager and, on the handler's thread, delivers message {@link #MSG_SUCCESS}
+ * or {@link #MSG_ERROR} with the entity as obj (filled in from the reply, or with errorCode and
+ * errorMsg set). A reply counts as success when its "message" is "success"; its "data" is parsed.
+ */
+public class BaseRequester {
+    public static final int MSG_SUCCESS = 10;
+    public static final int MSG_ERROR = 11;
+
+    abstract static class Task<T extends RequestEntity> {
+        final Context context;
+        final WeakHandler callback;
+        final String path;
+        final T request;
+
+        Task(Context context, WeakHandler callback, String path, T request) {
+            this.context = context;
+            this.callback = callback;
+            this.path = path;
+            this.request = request;
+        }
+
+        abstract Map<String, String> requestParams();
+
+        abstract void parseReply(JSONObject reply) throws Exception;
+
+        /**
+         * Like ResponseHandler.checkPreconditions: no network (-205) is reported before an SDK
+         * that is not initialised (-204); either stops the request.
+         */
+        public void execute() {
+            if (!NetworkUtils.isNetworkAvailable(context != null ? context : AppContext.getContext())) {
+                fail(-205, "请检查网络连接");
+                return;
+            }
+            if (!SdkManager.isInitialized()) {
+                fail(-204, "SDK还未初始化完成");
+                return;
+            }
+            List<RequestParam> params = new ArrayList<>();
+            try {
+                Map<String, String> map = requestParams();
+                if (map != null) {
+                    for (Map.Entry<String, String> entry : map.entrySet()) {
+                        params.add(new RequestParam(entry.getKey(), entry.getValue()));
+                    }
+                }
+            } catch (Exception e) {
+                fail(-202, e.getMessage());
+                return;
+            }
+            HttpManager.getInstance().request(path, params, new ResponseCallback() {
+                @Override
+                public void onError(ApiError error) {
+                    fail(error.getCode(), error.getMessage());
+                }
+
+                @Override
+                public void onSuccess(String response) {
+                    try {
+                        JSONObject reply = new JSONObject(response);
+                        String message = reply.optString("message");
+                        if (!"success".equals(message)) {
+                            fail(-202, message);
+                            return;
+                        }
+                        parseReply(reply);
+                    } catch (Exception e) {
+                        fail(-202, e.getMessage());
+                        return;
+                    }
+                    send(MSG_SUCCESS);
+                }
+            });
+        }
+
+        void fail(int code, String message) {
+            request.errorCode = code;
+            request.errorMsg = message;
+            send(MSG_ERROR);
+        }
+
+        private void send(int what) {
+            if (callback != null) {
+                callback.sendMessage(Message.obtain(callback, what, request));
+            }
+        }
+    }
+
+    /**
+     * A task whose reply data is an object.
+     */
+    protected abstract static class ObjectTask extends Task<RequestEntity> {
+
+        protected ObjectTask(Context context, WeakHandler callback, String path, RequestEntity request) {
+            super(context, callback, path, request);
+        }
+
+        protected abstract Map getRequestParams(RequestEntity entity);
+
+        /**
+         * Gets the reply's data object (an empty one when the reply has none).
+         */
+        protected abstract void parseResult(JSONObject data, RequestEntity request) throws Exception;
+
+        @SuppressWarnings("unchecked")
+        @Override
+        final Map<String, String> requestParams() {
+            return getRequestParams(request);
+        }
+
+        @Override
+        final void parseReply(JSONObject reply) throws Exception {
+            JSONObject data = reply.optJSONObject("data");
+            parseResult(data != null ? data : new JSONObject(), request);
+        }
+    }
+
+    /**
+     * A task whose reply data is an array.
+     */
+    protected abstract static class ArrayTask<T extends RequestEntity> extends Task<T> {
+
+        protected ArrayTask(Context context, WeakHandler callback, String path, T request) {
+            super(context, callback, path, request);
+        }
+
+        protected abstract Map<String, String> getParams(T request);
+
+        /**
+         * Gets the reply's data array (an empty one when the reply has none).
+         */
+        protected abstract void parseArray(JSONArray data, T request) throws Exception;
+
+        @Override
+        final Map<String, String> requestParams() {
+            return getParams(request);
+        }
+
+        @Override
+        final void parseReply(JSONObject reply) throws Exception {
+            JSONArray data = reply.optJSONArray("data");
+            parseArray(data != null ? data : new JSONArray(), request);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ss.union.sdk.feedback.fragment;
+
+/**
+ * Runs when a message was left from the detail page: the detail loads again and scrolls to the new
+ * message at the end.
+ */
+class LeaveMessageDoneTask implements Runnable {
+    final LGUserFeedbackDetailFragment fragment;
+
+    LeaveMessageDoneTask(LGUserFeedbackDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        LGUserFeedbackDetailFragment.access$4700(fragment, true);
+    }
+}

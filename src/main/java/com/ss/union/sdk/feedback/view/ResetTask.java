@@ -1,0 +1,19 @@
+package com.ss.union.sdk.feedback.view;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Empties the card after a failed submit: the row goes back to a single add slot.
+ */
+class ResetTask implements Runnable {
+    final AddPhotoCard card;
+
+    ResetTask(AddPhotoCard card) {
+        this.card = card;
+    }
+
+    @Override
+    public void run() {
+        AddPhotoCard.access$700(card, new CopyOnWriteArrayList<AddPhotoCard.ImageInfo>());
+    }
+}

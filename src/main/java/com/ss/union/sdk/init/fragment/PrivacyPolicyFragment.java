@@ -1,0 +1,65 @@
+package com.ss.union.sdk.init.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ss.union.gamecommon.util.ResourceHelper;
+import com.ss.union.sdk.init.InitActivity;
+
+/**
+ * Privacy policy of InitActivity (flow 21): the summary text, and the full policy, which opens in
+ * the in-app browser on top of this page (back returns here).
+ */
+public class PrivacyPolicyFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(ResourceHelper.getInstance().getLayoutId("lg_fragment_privacy_policy"), container, false);
+        TextView content = view.findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_privacy_policy_content"));
+        content.setText(ResourceHelper.getInstance().getString("lg_privacy_policy_content"));
+        view.findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_privacy_policy_back"))
+                .setOnClickListener(new BackClickListener(this));
+        view.findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_privacy_policy_full"))
+                .setOnClickListener(new FullPolicyClickListener(this));
+        return view;
+    }
+
+    final void openFullPolicy() {
+        if (getActivity() instanceof InitActivity) {
+            ((InitActivity) getActivity()).replaceFragment(
+                    InitBrowserFragment.newInstance(ResourceHelper.getInstance().getString("lg_privacy_policy_url")), false);
+        }
+    }
+
+    static class BackClickListener implements View.OnClickListener {
+        final PrivacyPolicyFragment fragment;
+
+        BackClickListener(PrivacyPolicyFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().onBackPressed();
+            }
+        }
+    }
+
+    static class FullPolicyClickListener implements View.OnClickListener {
+        final PrivacyPolicyFragment fragment;
+
+        FullPolicyClickListener(PrivacyPolicyFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.openFullPolicy();
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.ss.union.sdk.debug;
+
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ss.union.vapp.buoy.BaseBuoyView;
+import com.ss.union.vapp.buoy.BuoyController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import core.game.base.common.SdkConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebugToolsTest {
+    private static void writeSwitch(String content) throws Exception {
+        File dir = Environment.getExternalStorageDirectory();
+        dir.mkdirs();
+        try (FileWriter out = new FileWriter(new File(dir, "ohayooSdkDebugSwitch"))) {
+            out.write(content);
+        }
+    }
+
+    /** Reads the switch file as the init does and waits for the reader thread's result. */
+    private static void readSwitch() throws Exception {
+        DebugSwitch.startSwitchReader();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void switchFileSetsCrashTriggerWhenStorageIsReadable() throws Exception {
+        DebugSwitch.crashTriggerEnabled = false;
+        writeSwitch("{\"switch_trigger_crash\":true}");
+        readSwitch();
+        assertFalse(DebugSwitch.crashTriggerEnabled);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);
+        readSwitch();
+        assertTrue(DebugSwitch.crashTriggerEnabled);
+        writeSwitch("{not json");
+        readSwitch();
+        assertTrue(DebugSwitch.crashTriggerEnabled);
+        writeSwitch("{\"switch_trigger_crash\":false}");
+        readSwitch();
+        assertFalse(DebugSwitch.crashTriggerEnabled);
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void sandboxShowsNoticeAndFloatingButtonOnTopActivityAndItsRecreations() {
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        DebugEnvMonitor.monitor(top, new SdkConfig());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(top.getFragmentManager().findFragmentByTag("lg_dialog"));
+
+        DebugEnvMonitor.monitor(top, new SdkConfig().setSandboxEnv(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment notice = (DialogFragment) top.getFragmentManager().findFragmentByTag("lg_dialog");
+        assertTrue(showsText(notice.getDialog().getWindow().getDecorView(), "当前为沙盒环境，上线前请切换环境"));
+        BaseBuoyView button = BuoyController.getInstance().getBuoyView();
+        assertTrue(button.isShowing());
+
+        Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(button, BuoyController.getInstance().getBuoyView());
+        assertTrue(BuoyController.getInstance().getBuoyView().isShowing());
+        assertFalse(button.isShowing());
+    }
+}
