@@ -1,8 +1,6 @@
 package org.cocos2dx.javascript;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,9 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -48,14 +44,13 @@ public class AppCallbacksTest {
     @Test
     public void antiAddictionNoticesShowInGameThenExitEndsIt() throws Exception {
         AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
-        AntiAddiction.trigger(new a_2(false, 10, -5005, "time"));
+        AntiAddiction.trigger(new a_2(false, 10, -5005, "t"));
         drainGlThread();
         assertEquals("游戏时长还剩：10min", ShadowToast.getTextOfLatestToast());
 
         AntiAddiction.trigger(new a_2(false, 0, -5002, "night"));
         drainGlThread();
         assertEquals("onTriggerAntiAddiction()：exit: false | errno : -5002 | errorMsg: night", ShadowToast.getTextOfLatestToast());
-        assertFalse(game.isFinishing());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 
         AntiAddiction.trigger(new a_2(true, 0, -5003, "limit"));

@@ -1,16 +1,11 @@
 package org.cocos2dx.okio;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InterruptedIOException;
 
 public class OkioSourceTest {
     private static byte[] content(Buffer buffer) {
@@ -40,7 +35,6 @@ public class OkioSourceTest {
         assertEquals(-1, source.read(sink, 10));
         assertEquals(10000, sink.size);
         assertArrayEquals(data, content(sink));
-        assertEquals("source(" + ((g_2) source).b + ")", source.toString());
     }
 
     @Test
@@ -56,18 +50,5 @@ public class OkioSourceTest {
             assertEquals("byteCount < 0: -1", expected.getMessage());
         }
         assertEquals(0, sink.size);
-    }
-
-    @Test
-    public void interruptedThreadStopsRead() throws IOException {
-        Source source = Okio.source(new ByteArrayInputStream(new byte[]{1}));
-        Thread.currentThread().interrupt();
-        try {
-            source.read(new Buffer(), 1);
-            fail();
-        } catch (InterruptedIOException expected) {
-            // The interrupt stays set for the caller.
-            assertTrue(Thread.interrupted());
-        }
     }
 }

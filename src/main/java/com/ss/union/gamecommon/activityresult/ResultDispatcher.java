@@ -20,7 +20,6 @@ public class ResultDispatcher extends Fragment {
 
     private Intent intent;
     private Callback callback;
-    private boolean started;
 
     static ResultDispatcher newInstance(Intent intent, Callback callback) {
         ResultDispatcher dispatcher = new ResultDispatcher();
@@ -37,10 +36,6 @@ public class ResultDispatcher extends Fragment {
             remove();
             return;
         }
-        if (started) {
-            return;
-        }
-        started = true;
         try {
             startActivityForResult(intent, REQUEST_CODE);
         } catch (Exception e) {

@@ -35,26 +35,14 @@ public class RoundedImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    public float getCornerRadius() {
-        return cornerRadius;
-    }
-
     public void setCornerRadius(float radius) {
         cornerRadius = radius;
         invalidate();
     }
 
-    public float getBorderWidth() {
-        return borderWidth;
-    }
-
     public void setBorderWidth(float width) {
         borderWidth = width;
         invalidate();
-    }
-
-    public int getBorderColor() {
-        return borderColor;
     }
 
     public void setBorderColor(int color) {

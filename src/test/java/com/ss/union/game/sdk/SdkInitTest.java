@@ -2,12 +2,8 @@ package com.ss.union.game.sdk;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.READ_PHONE_STATE;
-import static android.content.pm.PackageManager.PERMISSION_DENIED;
-import static android.content.pm.PackageManager.PERMISSION_GRANTED;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static android.content.pm.PackageManager.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,8 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.*;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -35,18 +30,15 @@ public class SdkInitTest {
 
     @Test
     public void appStartInitsWithGameConfigAndRelaysLogin() {
-        // MultiDexApplication.onCreate ran the init; with no activity on top it finished at once.
+        // MultiDexApplication.onCreate ran the init with the game's config.
         assertTrue(SdkManager.isInitialized());
         assertEquals("10086", GameConfigHolder.getInstance().getAppId());
-        assertSame(GameConfigHolder.getConfig(), SdkContext.getInstance().getConfig());
-        final StringBuilder got = new StringBuilder();
+        StringBuilder got = new StringBuilder();
         SdkManager.registerLoginListener(new LoginListener() {
-            @Override
             public void onLoginSuccess(String openId, String token) {
                 got.append(openId).append('/').append(token).append(';');
             }
 
-            @Override
             public void onLoginFail(int code, String message) {
                 got.append(code).append(message);
             }

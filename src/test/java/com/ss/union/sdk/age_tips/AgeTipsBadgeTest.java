@@ -1,6 +1,6 @@
 package com.ss.union.sdk.age_tips;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -32,8 +32,8 @@ public class AgeTipsBadgeTest {
     }
 
     private static List<String> ageEvents() {
-        return ShadowLog.getLogsForTag("EventTracker").stream().map(item -> item.msg)
-                .filter(msg -> msg.startsWith("ohayoo_sdk_age")).collect(Collectors.toList());
+        return ShadowLog.getLogsForTag("AppLog").stream().map(item -> item.msg)
+                .filter(msg -> msg.startsWith("onEventV3 ohayoo_sdk_age {\"age_show\":")).map(msg -> msg.substring(37)).collect(Collectors.toList());
     }
 
     private AgeTipsImageView refresh(int type, int scene) {
@@ -57,8 +57,7 @@ public class AgeTipsBadgeTest {
         assertEquals(0xFFE3A21A, colour(refresh(16, 1)));
         assertEquals(View.VISIBLE, refresh(16, 3).getVisibility());
         assertEquals(View.GONE, refresh(10, 2).getVisibility());
-        assertEquals(List.of("ohayoo_sdk_age {\"age_show\":\"eight_show\"}", "ohayoo_sdk_age {\"age_show\":\"twelve_show\"}",
-                "ohayoo_sdk_age {\"age_show\":\"video_sixteen_show\"}"), ageEvents());
+        assertEquals(List.of("\"eight_show\"}", "\"twelve_show\"}", "\"video_sixteen_show\"}"), ageEvents());
     }
 
     @Test

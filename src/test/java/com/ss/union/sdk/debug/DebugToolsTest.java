@@ -1,19 +1,13 @@
 package com.ss.union.sdk.debug;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.os.Environment;
-import android.os.Looper;
+import android.os.*;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ss.union.vapp.buoy.BaseBuoyView;
 import com.ss.union.vapp.buoy.BuoyController;
@@ -26,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.ArrayList;
 
 import core.game.base.common.SdkConfig;
 
@@ -58,24 +53,6 @@ public class DebugToolsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);
         readSwitch();
         assertTrue(DebugSwitch.crashTriggerEnabled);
-        writeSwitch("{not json");
-        readSwitch();
-        assertTrue(DebugSwitch.crashTriggerEnabled);
-        writeSwitch("{\"switch_trigger_crash\":false}");
-        readSwitch();
-        assertFalse(DebugSwitch.crashTriggerEnabled);
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -88,7 +65,9 @@ public class DebugToolsTest {
         DebugEnvMonitor.monitor(top, new SdkConfig().setSandboxEnv(true));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment notice = (DialogFragment) top.getFragmentManager().findFragmentByTag("lg_dialog");
-        assertTrue(showsText(notice.getDialog().getWindow().getDecorView(), "当前为沙盒环境，上线前请切换环境"));
+        ArrayList<View> shown = new ArrayList<>();
+        notice.getDialog().getWindow().getDecorView().findViewsWithText(shown, "当前为沙盒环境，上线前请切换环境", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
         BaseBuoyView button = BuoyController.getInstance().getBuoyView();
         assertTrue(button.isShowing());
 

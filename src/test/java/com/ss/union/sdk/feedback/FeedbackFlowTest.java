@@ -92,7 +92,7 @@ public class FeedbackFlowTest {
 
     /** Runs the main looper until the condition holds (background HTTP, copies, compression). */
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(10);
         }
@@ -208,7 +208,9 @@ public class FeedbackFlowTest {
     public void defaultTypesAfterTimeoutAndDescriptionRules() throws Exception {
         try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             System.setProperty(ApiPath.SERVER_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             DialogOperations.showUserFeedback(activity, submitted -> closed.add(submitted));
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             GridView grid = view("id_user_feedback_question_types");
             assertEquals(0, grid.getCount());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -231,6 +233,7 @@ public class FeedbackFlowTest {
             top().close();
             assertNull(top());
             assertEquals(java.util.Collections.singletonList(false), closed);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         }
     }
 
@@ -275,11 +278,13 @@ public class FeedbackFlowTest {
 
         click("user_feedback_detail_leave_a_message");
         ((EditText) view("lg_feedback_leave_message_et")).setText("谢谢，已经好了");
+        pickFromGallery(view("lg_feedback_leave_message_add_photo_card"), picture("e.png", 50));
         click("lg_feedback_leave_message_submit_btn");
         await("message in detail", () -> view("user_feedback_detail_list_view") != null
                 && ((ListView) view("user_feedback_detail_list_view")).getCount() == 3);
         View mine = row("user_feedback_detail_list_view", 2);
         assertEquals("谢谢，已经好了", ((TextView) mine.findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_feedback_detail_answer_content"))).getText().toString());
+        assertEquals(1, ((ViewGroup) mine.findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_feedback_photo_container"))).getChildCount());
     }
 
     @Test

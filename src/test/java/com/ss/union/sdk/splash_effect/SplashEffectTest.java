@@ -1,19 +1,13 @@
 package com.ss.union.sdk.splash_effect;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.TextureView;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.*;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -38,67 +31,69 @@ public class SplashEffectTest {
 
     @Before
     public void newProcess() throws Exception {
-        // As in a new process: the splash is neither registered nor over yet.
+        // As in a new process: no splash registered or over yet (the tests set their listener
+        // later: the game's may be told of an earlier test's splash).
         for (String flag : new String[]{"registered", "started"}) {
             Field field = SplashEffectManager.class.getDeclaredField(flag);
             field.setAccessible(true);
             field.set(null, false);
         }
         SplashEffectManager.registerLifecycleCallbacks(RuntimeEnvironment.getApplication());
-        SplashEffectManager.setSplashBrandEffectListener(finished::countDown);
         ShadowMediaPlayer.setMediaInfoProvider(source -> video);
+        // Frames come only as time passes (the video view asks for one each frame).
+        ShadowChoreographer.setPaused(true);
     }
 
     private static Intent firstGameActivityStarts() {
-        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = shadowOf(game).getNextStartedActivity();
+        Intent intent = shadowOf(Robolectric.buildActivity(Activity.class).setup().get()).getNextStartedActivity();
+        // (When this app registered on its own start too, it asked twice.)
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         // Only the first activity gets the splash.
         Robolectric.buildActivity(Activity.class).setup();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         return intent;
     }
 
-    private static long launchVideoEvents() {
-        return ShadowLog.getLogsForTag("EventTracker").stream()
-                .filter(item -> item.msg.startsWith("ohayoo_sdk_launchvideo")).count();
-    }
-
     private static TextureView findVideo(View view) {
-        if (view instanceof TextureView) {
-            return (TextureView) view;
-        }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             TextureView found = findVideo(((ViewGroup) view).getChildAt(i));
             if (found != null) {
                 return found;
             }
         }
-        return null;
+        return view instanceof TextureView ? (TextureView) view : null;
+    }
+
+    private void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private void playsThenEnds(ActivityController<? extends SplashEffectBaseActivity> controller) throws Exception {
         SplashEffectBaseActivity splash = controller.get();
+        SplashEffectManager.setSplashBrandEffectListener(finished::countDown);
         findVideo(splash.getWindow().getDecorView()).getSurfaceTextureListener()
                 .onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         assertFalse(splash.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(4000);
         assertTrue(splash.isFinishing());
+        // The end is reported 20 ms after finish.
+        idle(100);
         assertTrue(finished.await(5, TimeUnit.SECONDS));
-        assertEquals(1, launchVideoEvents());
+        assertEquals(1, ShadowLog.getLogsForTag("AppLog").stream()
+                .filter(item -> item.msg.startsWith("onEventV3 ohayoo_sdk_launchvideo")).count());
     }
 
     @Test
     public void portraitSplashPlaysBlocksBackAndNotifiesWhenVideoEnds() throws Exception {
         Intent intent = firstGameActivityStarts();
         assertEquals(SplashEffectPortraitActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<SplashEffectPortraitActivity> controller =
-                Robolectric.buildActivity(SplashEffectPortraitActivity.class, intent).setup();
-        SplashEffectBaseActivity splash = controller.get();
-        assertTrue(splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        splash.onBackPressed();
-        assertFalse(splash.isFinishing());
-        playsThenEnds(controller);
+        ActivityController<SplashEffectPortraitActivity> splash = Robolectric.buildActivity(SplashEffectPortraitActivity.class, intent).setup();
+        assertTrue(splash.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        splash.get().onBackPressed();
+        assertFalse(splash.get().isFinishing());
+        playsThenEnds(splash);
     }
 
     @Test
@@ -113,11 +108,11 @@ public class SplashEffectTest {
 
     @Test
     public void leavingTheSplashEndsIt() throws Exception {
-        ActivityController<SplashEffectPortraitActivity> controller =
-                Robolectric.buildActivity(SplashEffectPortraitActivity.class, firstGameActivityStarts()).setup();
-        controller.pause().resume();
-        assertTrue(controller.get().isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ActivityController<SplashEffectPortraitActivity> splash = Robolectric.buildActivity(SplashEffectPortraitActivity.class, firstGameActivityStarts()).setup();
+        SplashEffectManager.setSplashBrandEffectListener(finished::countDown);
+        splash.pause().resume();
+        assertTrue(splash.get().isFinishing());
+        idle(100);
         assertTrue(finished.await(5, TimeUnit.SECONDS));
     }
 }

@@ -9,8 +9,6 @@ import java.util.List;
  * service. A reply the player has not seen yet is new and starts highlighted.
  */
 public class FeedbackMessage {
-    public static final int TYPE_PLAYER = 2;
-
     public String name;
     public String content;
     public List<FeedbackOption> images;

@@ -11,8 +11,6 @@ import java.util.List;
  * 1 for thumbs up and 2 for thumbs down.
  */
 public class FeedbackThread {
-    public long id;
-    public String typeName;
     public String content;
     public List<FeedbackOption> images;
     public List<FeedbackMessage> replies;
@@ -32,8 +30,6 @@ public class FeedbackThread {
     public void parseJson(String data) {
         try {
             JSONObject obj = new JSONObject(data);
-            id = obj.optLong("thread_id");
-            typeName = obj.optString("feedback_type_name");
             content = obj.optString("content");
             createTime = obj.optLong("create_time") * 1000L;
             thumbStatus = obj.optInt("thumb_status");
