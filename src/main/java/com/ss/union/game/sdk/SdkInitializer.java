@@ -2,6 +2,8 @@ package com.ss.union.game.sdk;
 
 import android.content.Context;
 
+import app.account.AccountManager;
+
 import com.ss.union.login.sdk.callback.LoginCallback;
 import com.ss.union.login.sdk.callback.LoginListener;
 import com.ss.union.login.sdk.callback.d_2;
@@ -63,6 +65,7 @@ public class SdkInitializer implements LoginCallback {
 
     @Override
     public void onSuccess(String openId, String token) {
+        AccountManager.getInstance().saveAccount(openId, token);
         LoginListener listener = loginListener;
         if (listener != null) {
             listener.onLoginSuccess(openId, token);

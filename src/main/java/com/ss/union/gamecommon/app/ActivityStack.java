@@ -39,6 +39,7 @@ public class ActivityStack extends SimpleActivityLifecycleCallbacks {
             return;
         }
         registeredWith = application;
+        activities.clear();
         application.registerActivityLifecycleCallbacks(this);
     }
 
