@@ -12,21 +12,11 @@ public abstract class AbsMobileFragment extends Fragment {
     private LoadingDialog loadingDialog;
 
     public void showLoading() {
-        if (getActivity() == null || getActivity().isFinishing()) {
-            return;
-        }
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(getActivity());
-        }
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
+        loadingDialog = LoadingDialog.show(getActivity(), loadingDialog);
     }
 
     public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        LoadingDialog.hide(loadingDialog);
     }
 
     @Override

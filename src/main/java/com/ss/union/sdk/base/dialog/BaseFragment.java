@@ -13,8 +13,6 @@ import android.widget.Toast;
 import com.ss.union.gamecommon.util.ResourceHelper;
 import com.ss.union.gamecommon.util.WeakHandler;
 import com.ss.union.sdk.debug.GameLog;
-import com.ss.union.gamecommon.util.WeakHandler;
-import com.ss.union.sdk.debug.GameLog;
 
 import lib.game.sdk.ui.listener.ClickListenerWrapper;
 

@@ -1,5 +1,6 @@
 package com.ss.union.sdk.base.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -22,5 +23,28 @@ public class LoadingDialog extends Dialog {
         }
         setCancelable(false);
         setCanceledOnTouchOutside(false);
+    }
+
+    /**
+     * Shows the spinner over the activity, made on first use; returns the dialog to keep for the
+     * next call, unchanged when the activity is gone or finishing.
+     */
+    public static LoadingDialog show(Activity activity, LoadingDialog dialog) {
+        if (activity == null || activity.isFinishing()) {
+            return dialog;
+        }
+        if (dialog == null) {
+            dialog = new LoadingDialog(activity);
+        }
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    public static void hide(LoadingDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 }

@@ -3,15 +3,14 @@ package com.ss.union.sdk.common.request;
 import android.content.Context;
 import android.os.Message;
 
-import com.ss.union.game.sdk.SdkManager;
-import com.ss.union.gamecommon.util.NetworkUtils;
 import com.ss.union.gamecommon.util.WeakHandler;
+import com.ss.union.login.sdk.callback.ResultCallback;
 
+import app.callback.ResponseHandler;
 import app.net.ApiError;
 import app.net.HttpManager;
 import app.net.RequestParam;
 import app.net.ResponseCallback;
-import core.game.base.util.app.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +29,25 @@ public class BaseRequester {
     public static final int MSG_SUCCESS = 10;
     public static final int MSG_ERROR = 11;
 
-    abstract static class Task<T extends RequestEntity> {
-        final Context context;
+    abstract static class Task<T extends RequestEntity> extends ResponseHandler {
         final WeakHandler callback;
         final String path;
         final T request;
+        /**
+         * Turns the checks' errors into the task's failure message.
+         */
+        private final ResultCallback<Object> failure = new ResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                fail(code, message);
+            }
+        };
 
         Task(Context context, WeakHandler callback, String path, T request) {
-            this.context = context;
             this.callback = callback;
             this.path = path;
             this.request = request;
@@ -48,16 +58,11 @@ public class BaseRequester {
         abstract void parseReply(JSONObject reply) throws Exception;
 
         /**
-         * Like ResponseHandler.checkPreconditions: no network (-205) is reported before an SDK
-         * that is not initialised (-204); either stops the request.
+         * ResponseHandler's checks: no network (-205) is reported before an SDK that is not
+         * initialised (-204), and a reply whose "message" is not "success" fails with -202.
          */
         public void execute() {
-            if (!NetworkUtils.isNetworkAvailable(context != null ? context : AppContext.getContext())) {
-                fail(-205, "请检查网络连接");
-                return;
-            }
-            if (!SdkManager.isInitialized()) {
-                fail(-204, "SDK还未初始化完成");
+            if (checkPreconditions(failure)) {
                 return;
             }
             List<RequestParam> params = new ArrayList<>();
@@ -80,14 +85,11 @@ public class BaseRequester {
 
                 @Override
                 public void onSuccess(String response) {
+                    if (!checkSuccess(response, failure)) {
+                        return;
+                    }
                     try {
-                        JSONObject reply = new JSONObject(response);
-                        String message = reply.optString("message");
-                        if (!"success".equals(message)) {
-                            fail(-202, message);
-                            return;
-                        }
-                        parseReply(reply);
+                        parseReply(new JSONObject(response));
                     } catch (Exception e) {
                         fail(-202, e.getMessage());
                         return;
