@@ -1,37 +1,22 @@
 package com.ss.union.game.sdk;
 
-import android.content.Context;
-
 import core.game.base.common.SdkConfig;
 
 /**
- * The SDK's state after init: the application context and the game's config. getInstance is null
+ * The SDK's state after init: the game's config, as GameConfigHolder keeps it. getInstance is null
  * before init.
  */
 public class SdkContext {
-    private static volatile SdkContext instance;
+    private static final SdkContext INSTANCE = new SdkContext();
 
-    private final Context context;
-    private final SdkConfig config;
-
-    private SdkContext(Context context, SdkConfig config) {
-        this.context = context;
-        this.config = config;
-    }
-
-    static void init(Context context, SdkConfig config) {
-        instance = new SdkContext(context.getApplicationContext(), config);
+    private SdkContext() {
     }
 
     public static SdkContext getInstance() {
-        return instance;
-    }
-
-    public Context getContext() {
-        return context;
+        return GameConfigHolder.getConfig() == null ? null : INSTANCE;
     }
 
     public SdkConfig getConfig() {
-        return config;
+        return GameConfigHolder.getConfig();
     }
 }

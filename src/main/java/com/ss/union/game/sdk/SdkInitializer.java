@@ -40,7 +40,6 @@ public class SdkInitializer implements LoginCallback {
         Context appContext = context.getApplicationContext();
         AppContext.init(appContext);
         GameConfigHolder.setConfig(config);
-        SdkContext.init(appContext, config);
         RealNameAuth.setCallback(config.getRealNameCallback());
         SplashEffectManager.setSplashBrandEffectListener(config.getSplashBrandEffectListener());
         DebugEnvMonitor.monitor(appContext, config);
