@@ -2,6 +2,8 @@ package app.net;
 
 import app.config.ApiPath;
 
+import com.ss.union.gamecommon.util.StreamUtil;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -125,7 +127,7 @@ public class HttpManager {
             if (status < 200 || status >= 300) {
                 throw new HttpStatusException(status, "HTTP " + status + " " + connection.getResponseMessage());
             }
-            return readAll(connection.getInputStream());
+            return StreamUtil.readString(connection.getInputStream());
         } finally {
             connection.disconnect();
         }
@@ -173,11 +175,7 @@ public class HttpManager {
                 out.write(("Content-Type: application/octet-stream" + LINE_END + LINE_END).getBytes(StandardCharsets.UTF_8));
                 InputStream in = new FileInputStream(file);
                 try {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
+                    StreamUtil.copy(in, out);
                 } finally {
                     in.close();
                 }
@@ -187,20 +185,6 @@ public class HttpManager {
         out.write(("--" + boundary + "--" + LINE_END).getBytes(StandardCharsets.UTF_8));
         out.flush();
         return bytes.toByteArray();
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, read);
-            }
-            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-        } finally {
-            in.close();
-        }
     }
 
     private static class HttpStatusException extends IOException {

@@ -1,10 +1,8 @@
 package com.ss.union.gamecommon.util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * File reading.
@@ -18,17 +16,6 @@ public class FileUtil {
         if (!file.isFile()) {
             return null;
         }
-        InputStream in = new FileInputStream(file);
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            in.close();
-        }
+        return StreamUtil.readString(new FileInputStream(file));
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.union.gamecommon.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -7,7 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stream copying.
+ * Stream copying and reading.
  */
 public class StreamUtil {
     /**
@@ -21,14 +22,34 @@ public class StreamUtil {
         }
         OutputStream out = new FileOutputStream(file, append);
         try {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copy(in, out);
             out.flush();
         } finally {
             out.close();
+        }
+    }
+
+    /**
+     * Writes the rest of the input to the output; neither stream is closed.
+     */
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+    }
+
+    /**
+     * The stream's whole content as UTF-8 text; the stream is closed.
+     */
+    public static String readString(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            copy(in, out);
+            return out.toString("UTF-8");
+        } finally {
+            in.close();
         }
     }
 }

@@ -2,10 +2,9 @@ package com.ss.union.sdk.common.app;
 
 import android.content.Context;
 
-import org.json.JSONObject;
+import com.ss.union.gamecommon.util.StreamUtil;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import org.json.JSONObject;
 
 /**
  * The game's registered settings for one normalized id: the deep-conversion id, the ad
@@ -44,17 +43,6 @@ public class AppConfig {
     }
 
     private static String readAsset(Context context) throws Exception {
-        InputStream in = context.getAssets().open(ASSET_NAME);
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            in.close();
-        }
+        return StreamUtil.readString(context.getAssets().open(ASSET_NAME));
     }
 }
