@@ -13,8 +13,9 @@ import com.ss.union.sdk.ad_mediation.type.LGMediationAdSplashAd;
 
 /**
  * 聚合广告服务，由 SdkManager.getMediationAdService() 获取。
- * Each load answers its listener once on the main thread: the loaded ad, or an error code and
- * message (-204 before the SDK finished init).
+ * Each load answers its listener once: the loaded ad, or an error code and message (-204 before
+ * the SDK finished init). The banner load moves to the main thread first; the other loads answer
+ * -204 on the caller's thread.
  */
 public interface LGMediationAdService {
 

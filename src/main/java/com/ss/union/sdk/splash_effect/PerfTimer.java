@@ -50,8 +50,7 @@ public class PerfTimer {
     }
 
     public void logElapsed(String msg) {
-        // Example: start at 1000 and log at 1250 gives 250. Before start(), startTime is -1, so
-        // the result is the current epoch millis plus one.
+        // Example: start at 1000 and log at 1250 gives 250.
         long elapsed = System.currentTimeMillis() - startTime;
         SplashLogger.logTagged(timerName, msg + "耗时毫秒：" + elapsed);
     }

@@ -25,6 +25,7 @@ final class SplashLifecycleCallbacks extends SimpleActivityLifecycleCallbacks {
             return;
         }
         launched = true;
+        PerfTimer.getDefault().start();
         SplashEffectManager.launchFromActivity(activity, ActivityUtils.isPortrait(activity));
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -33,7 +34,7 @@ public abstract class BaseBuoyView {
 
     /**
      * Adds the button to the activity's window at x, y (subclasses may place it themselves once
-     * laid out).
+     * laid out), at once or, before the activity's window is attached, as soon as it is.
      */
     public void show(Activity activity, int x, int y) {
         if (attached) {
@@ -48,14 +49,30 @@ public abstract class BaseBuoyView {
         initLayoutParams();
         layoutParams.x = x;
         layoutParams.y = y;
-        windowManager.addView(container, layoutParams);
         attached = true;
+        View decorView = activity.getWindow().getDecorView();
+        if (decorView.getWindowToken() != null) {
+            windowManager.addView(container, layoutParams);
+        } else {
+            // Inside the activity's onCreate the panel would get no window token: add it once the
+            // decor view is attached.
+            decorView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (attached) {
+                        windowManager.addView(container, layoutParams);
+                    }
+                }
+            });
+        }
     }
 
     public void dismiss() {
         if (attached) {
-            windowManager.removeViewImmediate(container);
             attached = false;
+            if (container.getParent() != null) {
+                windowManager.removeViewImmediate(container);
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.os.*;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.ss.union.vapp.buoy.BaseBuoyView;
 import com.ss.union.vapp.buoy.BuoyController;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -71,10 +74,20 @@ public class DebugToolsTest {
         BaseBuoyView button = BuoyController.getInstance().getBuoyView();
         assertTrue(button.isShowing());
 
-        Robolectric.buildActivity(Activity.class).setup().get();
+        Activity again = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(button, BuoyController.getInstance().getBuoyView());
         assertTrue(BuoyController.getInstance().getBuoyView().isShowing());
         assertFalse(button.isShowing());
+        ArrayList<View> attached = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(again.getWindowManager())).getViews()) {
+            if (view.isAttachedToWindow() && view.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL) {
+                attached.add(view);
+            }
+        }
+        assertEquals(1, attached.size());
+        assertNotNull(again.getWindow().getDecorView().getWindowToken());
+        assertSame(again.getWindow().getDecorView().getWindowToken(), ((WindowManager.LayoutParams) attached.get(0).getLayoutParams()).token);
     }
 }

@@ -74,6 +74,10 @@ public class SplashEffectTest {
         SplashEffectManager.setSplashBrandEffectListener(finished::countDown);
         findVideo(splash.getWindow().getDecorView()).getSurfaceTextureListener()
                 .onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
+        // Timed from the splash's launch, not from the epoch.
+        String canvas = ShadowLog.getLogsForTag("开屏特效").stream()
+                .filter(item -> item.msg.contains("获取画布耗时毫秒：")).findFirst().get().msg;
+        assertTrue(Long.parseLong(canvas.substring(canvas.indexOf('：') + 1)) < 60000);
         idle(2000);
         assertFalse(splash.isFinishing());
         idle(4000);
