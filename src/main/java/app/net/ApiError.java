@@ -20,9 +20,4 @@ public class ApiError {
     public String getMessage() {
         return message;
     }
-
-    @Override
-    public String toString() {
-        return "ApiError{code=" + code + ", message=" + message + "}";
-    }
 }

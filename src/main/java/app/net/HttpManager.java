@@ -17,31 +17,19 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.atomic.AtomicInteger;
+
+import core.infra.base.general.foundation.concurrent.TaskExecutor;
 
 /**
- * HTTP client of the SDK. Requests are POSTs to {@link ApiPath#toUrl(String)} run on a background
- * thread; the reply body goes to {@link ResponseCallback#onSuccess}, a transport failure or an
- * HTTP error status to {@link ResponseCallback#onError}. Callbacks run on that background thread.
+ * HTTP client of the SDK. Requests are POSTs to {@link ApiPath#toUrl(String)} run on a
+ * {@link TaskExecutor} background thread; the reply body goes to {@link ResponseCallback#onSuccess},
+ * a transport failure or an HTTP error status to {@link ResponseCallback#onError}. Callbacks run on
+ * that background thread.
  */
 public class HttpManager {
     private static final int CONNECT_TIMEOUT = 10000;
     private static final int READ_TIMEOUT = 15000;
     private static final String LINE_END = "\r\n";
-
-    private final ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
-        private final AtomicInteger count = new AtomicInteger();
-
-        @Override
-        public Thread newThread(Runnable r) {
-            Thread thread = new Thread(r, "lg-http-" + count.incrementAndGet());
-            thread.setDaemon(true);
-            return thread;
-        }
-    });
 
     private static class InstanceHolder {
         static final HttpManager instance = new HttpManager();
@@ -59,7 +47,7 @@ public class HttpManager {
      */
     public void request(final String path, final List<RequestParam> params, final ResponseCallback callback) {
         final String url = ApiPath.toUrl(path);
-        executor.execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 deliver(url, encodeForm(params), "application/x-www-form-urlencoded; charset=UTF-8", callback);
@@ -73,7 +61,7 @@ public class HttpManager {
     public void requestWithFiles(final String path, final List<RequestParam> params, final String fieldName,
                                  final File[] files, final ResponseCallback callback) {
         final String url = ApiPath.toUrl(path);
-        executor.execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String boundary = "----lg" + Long.toHexString(System.nanoTime());

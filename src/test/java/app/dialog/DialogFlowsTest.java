@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.ss.union.gamecommon.util.ResourceHelper;
 import com.ss.union.sdk.base.dialog.MainDialog;
 import com.ss.union.sdk.common.model.callback.CommonDialogCallback;
@@ -69,6 +70,16 @@ public class DialogFlowsTest {
         DialogOperations.showCustomerSystem(activity);
         assertEquals(activity.getString(R.string.lg_customer_system_contact), text("lg_customer_system_tv_contact"));
         click("lg_common_header_back");
+        assertNull(dialog());
+    }
+
+    @Test
+    public void sdkVersionsListAdSdkVersionAndClose() {
+        DialogOperations.showSdkVersion(activity);
+        String versions = text("id_lg_fragment_sdk_version_content");
+        assertTrue(versions, versions.startsWith("穿山甲：" + TTAdSdk.getAdManager().getSDKVersion() + "\n深度转化：5.5.6"));
+        assertTrue(dialog().isCancelable());
+        view("id_lg_fragment_sdk_version_close").performClick();
         assertNull(dialog());
     }
 

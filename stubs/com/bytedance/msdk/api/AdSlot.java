@@ -1,20 +1,14 @@
 // Stand-in for the ad-mediation SDK's AdSlot (com.bytedance.msdk.api.AdSlot): the request
-// settings of one ad load, built with its Builder. Plain holder written for this project.
+// settings of one ad load, built with its Builder. Keeps only what the stand-in ads use: the
+// image size and the reward.
 package com.bytedance.msdk.api;
 
 public class AdSlot {
 
-    private boolean supportDeepLink;
-    private int orientation;
     private int imgAcceptedWidth;
     private int imgAcceptedHeight;
-    private int adStyleType;
-    private int bannerSize;
-    private TTVideoOption videoOption;
-    private String userID;
     private String rewardName;
     private int rewardAmount;
-    private String mediaExtra;
 
     public int getImgAcceptedWidth() {
         return imgAcceptedWidth;
@@ -36,12 +30,10 @@ public class AdSlot {
         private final AdSlot slot = new AdSlot();
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            slot.supportDeepLink = supportDeepLink;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
@@ -52,22 +44,18 @@ public class AdSlot {
         }
 
         public Builder setAdStyleType(int adStyleType) {
-            slot.adStyleType = adStyleType;
             return this;
         }
 
         public Builder setBannerSize(int bannerSize) {
-            slot.bannerSize = bannerSize;
             return this;
         }
 
         public Builder setTTVideoOption(TTVideoOption videoOption) {
-            slot.videoOption = videoOption;
             return this;
         }
 
         public Builder setUserID(String userID) {
-            slot.userID = userID;
             return this;
         }
 
@@ -82,7 +70,6 @@ public class AdSlot {
         }
 
         public Builder setMediaExtra(String mediaExtra) {
-            slot.mediaExtra = mediaExtra;
             return this;
         }
 

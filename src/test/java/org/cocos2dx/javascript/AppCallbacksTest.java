@@ -54,9 +54,11 @@ public class AppCallbacksTest {
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 
         AntiAddiction.trigger(new a_2(true, 0, -5003, "limit"));
+        // The application-level callback has exited already; the game's own exit comes after.
+        assertTrue(game.isFinishing());
+        ShadowProcess.clearKilledProcesses();
         drainGlThread();
         assertEquals("onTriggerAntiAddiction()：exit: true | errno : -5003 | errorMsg: limit", ShadowToast.getTextOfLatestToast());
-        assertTrue(game.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 

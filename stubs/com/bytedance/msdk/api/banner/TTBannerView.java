@@ -19,7 +19,6 @@ import com.bytedance.msdk.api.StandInAd;
 
 public class TTBannerView extends StandInAd {
 
-    private int refreshTime;
     private boolean allowShowCloseBtn;
     private FrameLayout bannerView;
     private TTAdBannerListener listener;
@@ -33,7 +32,6 @@ public class TTBannerView extends StandInAd {
      * same view and none is made.
      */
     public void setRefreshTime(int refreshTime) {
-        this.refreshTime = refreshTime;
     }
 
     public void setAllowShowCloseBtn(boolean allowShowCloseBtn) {
@@ -105,8 +103,9 @@ public class TTBannerView extends StandInAd {
         return bannerView;
     }
 
+    @Override
     public void destroy() {
-        release();
+        super.destroy();
         if (bannerView != null && bannerView.getParent() instanceof ViewGroup) {
             ((ViewGroup) bannerView.getParent()).removeView(bannerView);
         }

@@ -12,8 +12,6 @@ import com.bytedance.msdk.api.StandInVideoDialog;
 
 public class TTFullVideoAd extends StandInAd {
 
-    private StandInVideoDialog dialog;
-
     public TTFullVideoAd(Activity activity, String adUnitId) {
         super(activity, adUnitId);
     }
@@ -33,16 +31,8 @@ public class TTFullVideoAd extends StandInAd {
         });
     }
 
-    public boolean isReady() {
-        return loaded && !destroyed && dialog == null;
-    }
-
     public void showFullAd(Activity activity, final TTFullVideoAdListener listener) {
-        if (!isReady()) {
-            listener.onVideoError();
-            return;
-        }
-        dialog = new StandInVideoDialog(new StandInVideoDialog.Events() {
+        showVideo(activity, "全屏视频 " + adUnitId, new StandInVideoDialog.Events() {
             @Override
             public void onShow() {
                 listener.onFullVideoAdShow();
@@ -73,13 +63,5 @@ public class TTFullVideoAd extends StandInAd {
                 listener.onVideoError();
             }
         });
-        dialog.show(activity, "全屏视频 " + adUnitId);
-    }
-
-    public void destroy() {
-        release();
-        if (dialog != null) {
-            dialog.dismiss();
-        }
     }
 }

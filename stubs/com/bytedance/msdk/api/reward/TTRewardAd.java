@@ -14,7 +14,6 @@ import com.bytedance.msdk.api.StandInVideoDialog;
 public class TTRewardAd extends StandInAd {
 
     private AdSlot slot;
-    private StandInVideoDialog dialog;
 
     public TTRewardAd(Activity activity, String adUnitId) {
         super(activity, adUnitId);
@@ -36,16 +35,8 @@ public class TTRewardAd extends StandInAd {
         });
     }
 
-    public boolean isReady() {
-        return loaded && !destroyed && dialog == null;
-    }
-
     public void showRewardAd(Activity activity, final TTRewardedAdListener listener) {
-        if (!isReady()) {
-            listener.onVideoError();
-            return;
-        }
-        dialog = new StandInVideoDialog(new StandInVideoDialog.Events() {
+        showVideo(activity, "激励视频 " + adUnitId, new StandInVideoDialog.Events() {
             @Override
             public void onShow() {
                 listener.onRewardedAdShow();
@@ -77,13 +68,5 @@ public class TTRewardAd extends StandInAd {
                 listener.onVideoError();
             }
         });
-        dialog.show(activity, "激励视频 " + adUnitId);
-    }
-
-    public void destroy() {
-        release();
-        if (dialog != null) {
-            dialog.dismiss();
-        }
     }
 }

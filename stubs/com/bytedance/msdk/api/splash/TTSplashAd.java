@@ -89,8 +89,9 @@ public class TTSplashAd extends StandInAd {
         }, COUNTDOWN_MILLIS);
     }
 
+    @Override
     public void destroy() {
-        release();
+        super.destroy();
         if (container != null && splashView != null) {
             container.removeView(splashView);
         }

@@ -4,6 +4,5 @@ package e.i.b.c.c;
 
 public enum a_2 {
     LOCAL,
-    REMOTE,
-    MEMORY_CACHE
+    REMOTE
 }

@@ -1,29 +1,9 @@
 package game.union.sdk.task;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
- * A task that can be cancelled before or while it runs; once cancelled, {@link #run()} does
- * nothing more.
+ * A task that can be cancelled before or while it runs.
  */
-public abstract class CancelableTask implements Runnable {
-    private final AtomicBoolean cancelled = new AtomicBoolean(false);
+public abstract class CancelableTask {
 
-    public void cancel() {
-        cancelled.set(true);
-    }
-
-    public boolean isCancelled() {
-        return cancelled.get();
-    }
-
-    @Override
-    public final void run() {
-        if (!isCancelled()) {
-            doRun();
-        }
-    }
-
-    /** The task's work. */
-    protected abstract void doRun();
+    public abstract void cancel();
 }

@@ -2,7 +2,6 @@ package com.ss.union.sdk.customer_system;
 
 import android.os.Bundle;
 import android.os.Message;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +15,6 @@ import com.ss.union.sdk.feedback.fragment.LGUserFeedbackFragment;
  * page, which opens on top of it in the same dialog.
  */
 public class CustomerSystemFragment extends BaseFragment {
-    public static final String KEY_CONTACT = "key_customer_contact";
-
     private LGCommonHeaderLayout headerLayout;
     private TextView contactView;
     private View feedbackEntry;
@@ -46,8 +43,7 @@ public class CustomerSystemFragment extends BaseFragment {
     protected void initData() {
         headerLayout.setTitle(ResourceHelper.getInstance().getString("lg_customer_system_title"))
                 .setBackVisibility(View.VISIBLE);
-        String contact = getArguments() == null ? null : getArguments().getString(KEY_CONTACT);
-        contactView.setText(TextUtils.isEmpty(contact) ? ResourceHelper.getInstance().getString("lg_customer_system_contact") : contact);
+        contactView.setText(ResourceHelper.getInstance().getString("lg_customer_system_contact"));
     }
 
     @Override

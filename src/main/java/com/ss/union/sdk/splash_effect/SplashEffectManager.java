@@ -94,14 +94,10 @@ public class SplashEffectManager {
     }
 
     /**
-     * The game's listener for the end of the splash; told at once when the splash has already
-     * ended.
+     * The game's listener for the end of the splash.
      */
     public static void setSplashBrandEffectListener(LGSplashBrandEffectListener listener) {
         pendingListener = listener;
-        if (started) {
-            TaskExecutor.getInstance().execute(new SplashFinishNotifier());
-        }
     }
 
     public static String getVideoUri(Context context) {

@@ -12,11 +12,9 @@ import com.ss.union.sdk.common.app.SimpleActivityLifecycleCallbacks;
  * reports the launch video once the splash activity is on screen.
  */
 final class SplashLifecycleCallbacks extends SimpleActivityLifecycleCallbacks {
-    final Application application;
     private boolean launched = false;
 
     SplashLifecycleCallbacks(Application application) {
-        this.application = application;
     }
 
     @Override

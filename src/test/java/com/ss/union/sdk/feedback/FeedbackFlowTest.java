@@ -316,7 +316,6 @@ public class FeedbackFlowTest {
         await("camera photo", () -> slots.getChildCount() == 2);
         pickFromGallery(card, picture("d.png", 30));
 
-        List<List<String>> result = new ArrayList<>();
         click(slots.getChildAt(1));
         assertEquals("2/2", ((TextView) view("lg_feedback_wall_tv_indicator")).getText().toString());
         click("lg_feedback_wall_delete");

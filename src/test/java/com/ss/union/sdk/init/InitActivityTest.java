@@ -66,7 +66,7 @@ public class InitActivityTest {
 
     @Test
     public void browserLoadsTheUrlAndBackLeaves() {
-        String url = "file:///android_asset/lg_privacy_policy.html";
+        String url = "file:///android_asset/lg_app_config.json";
         InitActivity.startBrowser(host, url);
         InitActivity activity = open();
         Fragment fragment = current(activity);
@@ -78,24 +78,23 @@ public class InitActivityTest {
     }
 
     @Test
-    public void privacyPolicyOpensFullPolicyAndBackIgnoresFastRepeats() {
+    public void privacyPolicyShowsItsTextAndBackIgnoresFastRepeats() {
         InitActivity.startPrivacyPolicy(host);
         InitActivity activity = open();
         Fragment policy = current(activity);
         assertTrue(policy instanceof PrivacyPolicyFragment);
         TextView content = policy.getView().findViewById(id("lg_privacy_policy_content"));
         assertEquals(activity.getString(R.string.lg_privacy_policy_content), content.getText().toString());
-        policy.getView().findViewById(id("lg_privacy_policy_full")).performClick();
+        // A second page on the stack: back returns to the policy, a fast repeat is ignored.
+        activity.replaceFragment(new InitBrowserFragment(), false);
         idle(0);
-        assertTrue(current(activity) instanceof InitBrowserFragment);
-
         activity.onBackPressed();
         idle(0);
         assertTrue(current(activity) instanceof PrivacyPolicyFragment);
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         idle(600);
-        activity.onBackPressed();
+        current(activity).getView().findViewById(id("lg_privacy_policy_back")).performClick();
         assertTrue(activity.isFinishing());
     }
 

@@ -31,13 +31,10 @@ public class SplashEffectTest {
 
     @Before
     public void newProcess() throws Exception {
-        // As in a new process: no splash registered or over yet (the tests set their listener
-        // later: the game's may be told of an earlier test's splash).
-        for (String flag : new String[]{"registered", "started"}) {
-            Field field = SplashEffectManager.class.getDeclaredField(flag);
-            field.setAccessible(true);
-            field.set(null, false);
-        }
+        // As in a new process: no splash registered yet.
+        Field registered = SplashEffectManager.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        registered.set(null, false);
         SplashEffectManager.registerLifecycleCallbacks(RuntimeEnvironment.getApplication());
         ShadowMediaPlayer.setMediaInfoProvider(source -> video);
         // Frames come only as time passes (the video view asks for one each frame).

@@ -15,13 +15,11 @@ import core.infra.base.general.foundation.concurrent.TaskExecutor;
  */
 class BannerLoadListener implements TTAdBannerLoadCallBack {
 
-    final UnifyAdManager manager;
     final LGMediationAdService.MediationBannerAdListener listener;
     final TTBannerView banner;
     final LGMediationAdNativeBannerAdDTO dto;
 
     BannerLoadListener(UnifyAdManager manager, LGMediationAdService.MediationBannerAdListener listener, TTBannerView banner, LGMediationAdNativeBannerAdDTO dto) {
-        this.manager = manager;
         this.listener = listener;
         this.banner = banner;
         this.dto = dto;

@@ -19,13 +19,11 @@ import core.infra.base.general.foundation.concurrent.TaskExecutor;
  */
 class FullScreenVideoLoader implements TTFullVideoAdLoadCallback {
 
-    final UnifyAdManager manager;
     final LGMediationAdService.MediationFullScreenVideoAdListener listener;
     final String codeId;
     final TTFullVideoAd ad;
 
     FullScreenVideoLoader(UnifyAdManager manager, LGMediationAdService.MediationFullScreenVideoAdListener listener, String codeId, TTFullVideoAd ad) {
-        this.manager = manager;
         this.listener = listener;
         this.codeId = codeId;
         this.ad = ad;

@@ -17,13 +17,11 @@ import core.infra.base.general.foundation.concurrent.TaskExecutor;
  */
 class RewardVideoLoadListener implements TTRewardedAdLoadCallback {
 
-    final UnifyAdManager manager;
     final LGMediationAdService.MediationRewardVideoAdListener listener;
     final String codeId;
     final MediationRewardVideoAd videoAd;
 
     RewardVideoLoadListener(UnifyAdManager manager, LGMediationAdService.MediationRewardVideoAdListener listener, String codeId, MediationRewardVideoAd videoAd) {
-        this.manager = manager;
         this.listener = listener;
         this.codeId = codeId;
         this.videoAd = videoAd;

@@ -17,12 +17,10 @@ import core.infra.base.general.foundation.concurrent.TaskExecutor;
  */
 class SplashLoadListener implements TTSplashAdLoadCallback {
 
-    final UnifyAdManager manager;
     final LGMediationAdService.MediationSplashAdListener listener;
     final TTSplashAd splashAd;
 
     SplashLoadListener(UnifyAdManager manager, LGMediationAdService.MediationSplashAdListener listener, TTSplashAd splashAd) {
-        this.manager = manager;
         this.listener = listener;
         this.splashAd = splashAd;
     }

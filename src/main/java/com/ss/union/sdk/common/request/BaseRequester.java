@@ -22,8 +22,8 @@ import org.json.JSONObject;
 /**
  * Base of the requesters whose results go to a WeakHandler: a task posts its entity's params to
  * its path through HttpManager and, on the handler's thread, delivers message {@link #MSG_SUCCESS}
- * or {@link #MSG_ERROR} with the entity as obj (filled in from the reply, or with errorCode and
- * errorMsg set). A reply counts as success when its "message" is "success"; its "data" is parsed.
+ * or {@link #MSG_ERROR} with the entity as obj (filled in from the reply, or with errorCode
+ * set). A reply counts as success when its "message" is "success"; its "data" is parsed.
  */
 public class BaseRequester {
     public static final int MSG_SUCCESS = 10;
@@ -43,7 +43,7 @@ public class BaseRequester {
 
             @Override
             public void onError(int code, String message) {
-                fail(code, message);
+                fail(code);
             }
         };
 
@@ -74,13 +74,13 @@ public class BaseRequester {
                     }
                 }
             } catch (Exception e) {
-                fail(-202, e.getMessage());
+                fail(-202);
                 return;
             }
             HttpManager.getInstance().request(path, params, new ResponseCallback() {
                 @Override
                 public void onError(ApiError error) {
-                    fail(error.getCode(), error.getMessage());
+                    fail(error.getCode());
                 }
 
                 @Override
@@ -91,7 +91,7 @@ public class BaseRequester {
                     try {
                         parseReply(new JSONObject(response));
                     } catch (Exception e) {
-                        fail(-202, e.getMessage());
+                        fail(-202);
                         return;
                     }
                     send(MSG_SUCCESS);
@@ -99,9 +99,8 @@ public class BaseRequester {
             });
         }
 
-        void fail(int code, String message) {
+        void fail(int code) {
             request.errorCode = code;
-            request.errorMsg = message;
             send(MSG_ERROR);
         }
 

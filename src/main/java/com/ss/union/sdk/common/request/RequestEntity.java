@@ -2,7 +2,7 @@ package com.ss.union.sdk.common.request;
 
 /**
  * What a BaseRequester task sends and gets back: the task fills in the parsed result (in the
- * subclass's own fields) or errorCode/errorMsg, then hands the entity to the caller's handler.
+ * subclass's own fields) or errorCode, then hands the entity to the caller's handler.
  */
 public class RequestEntity {
     /**
@@ -10,5 +10,4 @@ public class RequestEntity {
      * -202 bad reply, or the server's/HTTP's own code).
      */
     public int errorCode;
-    public String errorMsg;
 }

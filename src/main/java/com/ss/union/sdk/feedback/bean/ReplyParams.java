@@ -12,10 +12,6 @@ import java.util.List;
 public class ReplyParams extends RequestEntity {
     private List<FeedbackOption> images;
 
-    public List<FeedbackOption> getImages() {
-        return images;
-    }
-
     public void setImages(JSONArray array) {
         images = FeedbackOption.parseList(array);
     }

@@ -525,7 +525,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
         FeedbackItem fi = new FeedbackItem();
         fi.typeName = questionType;
         fi.content = desc;
-        // The phone number is optional; without the input, fi.phone is never assigned.
+        // The phone number is optional; without the input, fi.mobilePhone is never assigned.
         if (this.phoneInput != null) {
             String telephone = this.phoneInput.getText().toString().trim();
             fi.mobilePhone = telephone;

@@ -3,34 +3,25 @@ package com.ss.union.sdk.feedback.fragment;
 import com.ss.union.gamecommon.util.CommonLogger;
 import com.ss.union.login.sdk.callback.ResultCallback;
 
-import core.infra.base.general.foundation.concurrent.TaskExecutor;
+import game.union.sdk.module.common.widget.ToastHelper;
 
 /**
- * Result of a thumb up/down. The thumbs already show the choice; a failure is logged and the
- * detail reloads so they show what the server kept.
+ * Result of a thumb up/down. The thumbs already show the choice; a failure is logged and its
+ * message toasted.
  */
 class ThumbSubmitCallback implements ResultCallback<Boolean> {
-    final LGUserFeedbackDetailFragment fragment;
 
     ThumbSubmitCallback(LGUserFeedbackDetailFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(Boolean data) {
-        CommonLogger.debug("Feedback", "thumb submitted");
+        CommonLogger.debug("Feedback", "评价提交成功");
     }
 
     @Override
     public void onError(int code, String message) {
-        CommonLogger.debug("Feedback", "thumb failed: " + code + ",message=" + message);
-        TaskExecutor.getInstance().post(new Runnable() {
-            @Override
-            public void run() {
-                if (fragment.getActivity() != null) {
-                    LGUserFeedbackDetailFragment.access$4700(fragment, false);
-                }
-            }
-        });
+        CommonLogger.error("Feedback", "评价提交失败: " + code + ",message=" + message);
+        ToastHelper.getInstance().showText(message);
     }
 }

@@ -12,8 +12,6 @@ class TranslationUpdateListener implements ValueAnimator.AnimatorUpdateListener 
     final int[] lastValues;
     final float from;
     final float distance;
-    final int toOffset;
-    final int fromOffset;
     final int walkDistance;
 
     TranslationUpdateListener(LGUserFeedbackFragment fragment, int[] lastValues, float from, float distance,
@@ -22,8 +20,6 @@ class TranslationUpdateListener implements ValueAnimator.AnimatorUpdateListener 
         this.lastValues = lastValues;
         this.from = from;
         this.distance = distance;
-        this.toOffset = toOffset;
-        this.fromOffset = fromOffset;
         this.walkDistance = walkDistance;
     }
 

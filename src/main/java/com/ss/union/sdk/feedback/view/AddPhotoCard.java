@@ -353,14 +353,14 @@ public class AddPhotoCard extends CardView implements PictureResultListener {
         return CompressResult.FAIL;
     }
 
-    /**
-     * Replaces the slot list and rebuilds the row from it, resetting margins so only the first
-     * slot has none.
-     */
     static void access$700(AddPhotoCard card, List<ImageInfo> images) {
         card.updateData(images);
     }
 
+    /**
+     * Replaces the slot list and rebuilds the row from it, resetting margins so only the first
+     * slot has none.
+     */
     private void updateData(List<ImageInfo> images) {
         this.imageInfos = images;
         mllContainer.removeAllViews();

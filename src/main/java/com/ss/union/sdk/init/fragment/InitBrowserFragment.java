@@ -23,14 +23,6 @@ public class InitBrowserFragment extends Fragment {
     WebView webView;
     TextView titleView;
 
-    public static InitBrowserFragment newInstance(String url) {
-        InitBrowserFragment fragment = new InitBrowserFragment();
-        Bundle args = new Bundle();
-        args.putString(EXTRA_URL, url);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceHelper.getInstance().getLayoutId("lg_tt_ss_init_browser"), container, false);

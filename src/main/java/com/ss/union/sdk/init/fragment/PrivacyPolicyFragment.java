@@ -8,11 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ss.union.gamecommon.util.ResourceHelper;
-import com.ss.union.sdk.init.InitActivity;
 
 /**
- * Privacy policy of InitActivity (flow 21): the summary text, and the full policy, which opens in
- * the in-app browser on top of this page (back returns here).
+ * Privacy policy of InitActivity (flow 21): the title, the policy text and back.
  */
 public class PrivacyPolicyFragment extends Fragment {
 
@@ -23,16 +21,7 @@ public class PrivacyPolicyFragment extends Fragment {
         content.setText(ResourceHelper.getInstance().getString("lg_privacy_policy_content"));
         view.findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_privacy_policy_back"))
                 .setOnClickListener(new BackClickListener(this));
-        view.findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_privacy_policy_full"))
-                .setOnClickListener(new FullPolicyClickListener(this));
         return view;
-    }
-
-    final void openFullPolicy() {
-        if (getActivity() instanceof InitActivity) {
-            ((InitActivity) getActivity()).replaceFragment(
-                    InitBrowserFragment.newInstance(ResourceHelper.getInstance().getString("lg_privacy_policy_url")), false);
-        }
     }
 
     static class BackClickListener implements View.OnClickListener {
@@ -47,19 +36,6 @@ public class PrivacyPolicyFragment extends Fragment {
             if (fragment.getActivity() != null) {
                 fragment.getActivity().onBackPressed();
             }
-        }
-    }
-
-    static class FullPolicyClickListener implements View.OnClickListener {
-        final PrivacyPolicyFragment fragment;
-
-        FullPolicyClickListener(PrivacyPolicyFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            fragment.openFullPolicy();
         }
     }
 }

@@ -28,6 +28,7 @@ import com.ss.union.sdk.ad_mediation.type.LGMediationAdRewardVideoAd;
 import com.ss.union.sdk.ad_mediation.type.LGMediationAdSplashAd;
 import com.ss.union.sdk.ad_mediation.views.LGMediationAdDislike;
 
+import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.TTAdDislike;
 
 import core.game.base.common.SdkConfig;
@@ -173,16 +174,16 @@ public class MediationAdServiceTest {
         idle();
         assertEquals("[show, click, complete, closed]", events.toString());
 
-        // a load for an activity that is gone fails with the SDK's code and message
+        // a failed load reaches the listener with the SDK's code
         Activity gone = Robolectric.buildActivity(Activity.class).setup().get();
         gone.finish();
         service.loadFullScreenVideoAd(gone, dto(new LGMediationAdFullScreenVideoAdDTO(), "full-2"),
                 new LGMediationAdService.MediationFullScreenVideoAdListener() {
-                    public void onError(int code, String message) { events.add("error " + code + " " + message); }
+                    public void onError(int code, String message) { events.add("error " + code); }
                     public void onFullVideoAdLoad(LGMediationAdFullScreenVideoAd ad) { events.add("loaded"); }
                 });
         idle();
-        assertEquals("error 40001 activity is not available: full-2", events.get(events.size() - 1));
+        assertEquals("error " + AdError.ERROR_CODE_ACTIVITY_UNAVAILABLE, events.get(events.size() - 1));
     }
 
     @Test

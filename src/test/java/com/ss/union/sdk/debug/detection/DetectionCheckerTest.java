@@ -113,7 +113,6 @@ public class DetectionCheckerTest {
                 ad.getErrorText());
         // the local privacy check passed; only the dialog checks are left
         assertEquals("1、隐私弹窗调用，检测未通过\n2、隐私弹窗回调成功，检测未通过", report.items.get(2).getErrorText());
-        assertNotNull(report.items.get(3));
         assertEquals("", report.items.get(3).getErrorText());
     }
 }

@@ -6,8 +6,4 @@ import com.ss.union.sdk.common.model.params.CommonDialogParams;
  * A notice for the common dialog: title, text and one button that closes it.
  */
 public class DialogInfo extends CommonDialogParams {
-    public DialogInfo() {
-        weaknessBtnState = WEAKNESS_BTN_HIDE;
-        weaknessBtnBackState = BACK_IGNORE;
-    }
 }
