@@ -220,6 +220,8 @@ public class FeedbackRequester extends ResponseHandler implements FeedbackReques
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dispatchError(new ApiError(-1, e.getMessage()), callback);
+                                return;
                             }
                             dispatchSuccess(options, callback);
                         }

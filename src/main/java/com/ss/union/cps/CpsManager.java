@@ -100,7 +100,7 @@ public class CpsManager implements ICpsInject {
     @Override
     public String getNormalizedId(String normalizedId) {
         CpsLogger.logDebug("getNormalizedId: "+config.normalizedId);
-        return config.normalizedId;
+        return TextUtils.isEmpty(config.normalizedId) ? normalizedId : config.normalizedId;
     }
 
     @Override

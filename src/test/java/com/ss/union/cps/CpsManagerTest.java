@@ -12,6 +12,7 @@ import android.content.res.AssetManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.bytedance.sdk.account.platform.onekey.d_2;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.ss.union.sdk.ad_mediation.dto.LGMediationAdRewardVideoAdDTO;
 import com.ss.union.sdk.ad_mediation.dto.LGMediationAdSplashAdDTO;
@@ -125,6 +126,9 @@ public class CpsManagerTest {
         assertSame(login, cps.getLGOneKeyLoginConfig(login));
         assertEquals("ydId", login.mobileAppId);
         assertEquals("ydKey", login.mobileAppKey);
+        d_2 carrier = new d_2();
+        assertSame(carrier, cps.getOneKeyLoginConfig(carrier));
+        assertEquals("ydId", carrier.a);
     }
 
     @Test
@@ -170,5 +174,6 @@ public class CpsManagerTest {
         assertEquals("game_ch", cps.getAppLogChannel("game_ch"));
         LgOneKeyLoginConfig login = new LgOneKeyLoginConfig();
         assertSame(login, cps.getLGOneKeyLoginConfig(login));
+        assertEquals("n-1", cps.getNormalizedId("n-1"));
     }
 }

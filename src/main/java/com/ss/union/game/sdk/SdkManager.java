@@ -21,8 +21,7 @@ import java.util.List;
 
 public class SdkManager {
     /**
-     * Only finishInit sets this flag. It is volatile so addInitCallback on another thread reads
-     * the latest value without taking a lock.
+     * Only finishInit sets this flag, under the class lock that addInitCallback reads it in.
      */
     private static volatile boolean initialized = false;
     private static List<InitCallback> pendingInitCallbacks = new ArrayList<>();
@@ -94,21 +93,25 @@ public class SdkManager {
     }
 
     /**
-     * isInitialized() still returns false while the hook runs. The flag is set before the list is
-     * drained, so a callback that calls addInitCallback from onInitSuccess runs at once. Without
-     * that order it would be added mid-iteration and throw ConcurrentModificationException. Null
-     * entries are skipped, and clearing the list means each queued callback fires once.
+     * isInitialized() still returns false while the hook runs. The flag is set and the list is
+     * taken and cleared under the class lock that addInitCallback also holds, so a callback added
+     * from any thread either lands in the taken list or runs at once, and each fires once. The
+     * callbacks run outside the lock. Null entries are skipped.
      */
     static void finishInit() {
         InitHooks.onInitFinished();
-        initialized = true;
-        if (pendingInitCallbacks != null) {
-            for (InitCallback cb : pendingInitCallbacks) {
-                if (cb != null) {
-                    cb.onInitSuccess();
-                }
+        List<InitCallback> callbacks = new ArrayList<>();
+        synchronized (SdkManager.class) {
+            initialized = true;
+            if (pendingInitCallbacks != null) {
+                callbacks.addAll(pendingInitCallbacks);
+                pendingInitCallbacks.clear();
             }
-            pendingInitCallbacks.clear();
+        }
+        for (InitCallback cb : callbacks) {
+            if (cb != null) {
+                cb.onInitSuccess();
+            }
         }
     }
 
@@ -118,11 +121,13 @@ public class SdkManager {
      */
     public static void addInitCallback(InitCallback callback) {
         if (callback != null) {
-            if (initialized) {
-                callback.onInitSuccess();
-            } else {
-                pendingInitCallbacks.add(callback);
+            synchronized (SdkManager.class) {
+                if (!initialized) {
+                    pendingInitCallbacks.add(callback);
+                    return;
+                }
             }
+            callback.onInitSuccess();
         }
     }
 }

@@ -28,6 +28,7 @@ import com.ss.union.game.sdk.SdkManager;
 import com.ss.union.gamecommon.util.ResourceHelper;
 import com.ss.union.sdk.base.dialog.MainDialog;
 import com.ss.union.sdk.feedback.view.AddPhotoCard;
+import com.ss.union.sdk.feedback.view.FlowPhotoCard;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -197,6 +199,9 @@ public class FeedbackFlowTest {
         assertEquals("进入第二关时游戏画面卡住不动", ((TextView) content.findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_user_feedback_detail_content_item_content"))).getText().toString());
         ViewGroup photos = content.findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_feedback_photo_container"));
         assertEquals(2, photos.getChildCount());
+        FlowPhotoCard shown = content.findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_user_feedback_detail_content_item_image_container"));
+        shown.setData(null);
+        assertEquals(View.GONE, shown.getVisibility());
 
         top().close();
         top().close();
@@ -312,8 +317,15 @@ public class FeedbackFlowTest {
         File[] taken = activity.getExternalFilesDir("lgImage").listFiles();
         assertEquals(1, taken.length);
         java.nio.file.Files.copy(picture("c.png", 40).toPath(), taken[0].toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        // Storage goes away after the shot: the photo stays uncompressed, and the next shot fails.
+        ShadowEnvironment.setExternalStorageState("unknown");
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
         await("camera photo", () -> slots.getChildCount() == 2);
+        click(slots.getChildAt(1));
+        click("lg_picture_take");
+        assertEquals("empty picture path", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         pickFromGallery(card, picture("d.png", 30));
 
         click(slots.getChildAt(1));

@@ -108,6 +108,19 @@ public class SplashEffectTest {
     }
 
     @Test
+    public void splashEndsWhenItsVideoCannotBeOpened() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addException(org.robolectric.shadows.util.DataSource.toDataSource(app,
+                android.net.Uri.parse(SplashEffectManager.getVideoUri(app))), new java.io.IOException("no video"));
+        ActivityController<SplashEffectPortraitActivity> splash = Robolectric.buildActivity(SplashEffectPortraitActivity.class, firstGameActivityStarts()).setup();
+        SplashEffectManager.setSplashBrandEffectListener(finished::countDown);
+        idle(100);
+        assertTrue(splash.get().isFinishing());
+        idle(100);
+        assertTrue(finished.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void leavingTheSplashEndsIt() throws Exception {
         ActivityController<SplashEffectPortraitActivity> splash = Robolectric.buildActivity(SplashEffectPortraitActivity.class, firstGameActivityStarts()).setup();
         SplashEffectManager.setSplashBrandEffectListener(finished::countDown);

@@ -119,6 +119,9 @@ public class LGFeedbackLeaveMessageFragment extends BaseFragment implements View
         }
         showLoading();
         FeedbackRequester requester = new FeedbackRequester();
+        Map<String, String> map = new HashMap<>();
+        map.put("feedback_click", "submit_message_click");
+        FeedbackReporter.sendFeedback(map);
         // 根据是否选择图片，区分请求
         if (!photoCard.containsPicture()) {
             // 没有图片，直接上传评论
@@ -127,9 +130,6 @@ public class LGFeedbackLeaveMessageFragment extends BaseFragment implements View
         }
         // 有图片，先等待压缩结果
         photoCard.asyncWaitCompressResult(new LeaveMessagePhotoCallback(this, requester));
-        Map<String, String> map = new HashMap<>();
-        map.put("feedback_click", "submit_message_click");
-        FeedbackReporter.sendFeedback(map);
     }
 
     /**

@@ -531,6 +531,10 @@ public class LGUserFeedbackFragment extends BaseFragment {
             fi.mobilePhone = telephone;
         }
 
+        // 埋点上报
+        Map<String, String> values = new HashMap<>();
+        values.put("feedback_click", "submit_feedback_click");
+        FeedbackReporter.sendFeedback(values);
         // 没有图片, 直接提交
         if (!this.photoCard.containsPicture()) {
             // Without pictures, submit at once; the result comes back through handleMsg.
@@ -539,10 +543,6 @@ public class LGUserFeedbackFragment extends BaseFragment {
         }
         // 等待图片压缩完成后提交
         this.photoCard.asyncWaitCompressResult(new PhotoSubmitCallback(this, fi));
-        // 埋点上报
-        Map<String, String> values = new HashMap<>();
-        values.put("feedback_click", "submit_feedback_click");
-        FeedbackReporter.sendFeedback(values);
     }
 
 

@@ -112,11 +112,13 @@ public class FlowPhotoCard extends AddPhotoCard {
 
     /**
      * addAll copies the clipped elements into mPaths, so later changes to the caller's list do not
-     * reach the card.
+     * reach the card. A null list leaves mPaths empty, which hides the card.
      */
     public void setData(List<String> paths) {
         mPaths.clear();
-        mPaths.addAll(clipData(paths));
+        if (paths != null) {
+            mPaths.addAll(clipData(paths));
+        }
         updateData(mPaths);
     }
 }

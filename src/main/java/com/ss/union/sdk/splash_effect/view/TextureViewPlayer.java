@@ -9,6 +9,8 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -140,7 +142,11 @@ public class TextureViewPlayer extends FrameLayout implements VideoPlayer {
       // A non-empty asset name takes priority. The uri is used only when no asset is set.
       if (!TextUtils.isEmpty(assetName)) {
         AssetFileDescriptor afd = context.getAssets().openFd(assetName);
-        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        try {
+          mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        } finally {
+          afd.close();
+        }
       } else {
         mediaPlayer.setDataSource(context, Uri.parse(uri));
       }
@@ -153,6 +159,13 @@ public class TextureViewPlayer extends FrameLayout implements VideoPlayer {
     } catch (IOException e) {
       e.printStackTrace();
       SplashLogger.logError("打开播放器发生错误" + e.getMessage());
+      // Reported as a player error from the main looper, so a listener set right after start()
+      // is told too.
+      new Handler(Looper.getMainLooper()).post(new Runnable() {
+        @Override public void run() {
+          onErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        }
+      });
     }
   }
 

@@ -25,6 +25,7 @@ public class VideoViewPlayer extends FrameLayout implements VideoPlayer {
    * Null until VideoPreparedListener sets it.
    */
   MediaPlayer mediaPlayer;
+  private boolean lifecycleRegistered;
 
   public VideoViewPlayer(Context context) {
     this(context, null);
@@ -50,8 +51,11 @@ public class VideoViewPlayer extends FrameLayout implements VideoPlayer {
 
   @Override public void start() {
     videoView.start();
-    // Each call registers one more lifecycle callback with the Application.
-    registerLifecycleCallbacks();
+    // Only the first call registers the lifecycle callback with the Application.
+    if (!lifecycleRegistered) {
+      lifecycleRegistered = true;
+      registerLifecycleCallbacks();
+    }
   }
 
   private void setupFocus(Context context) {

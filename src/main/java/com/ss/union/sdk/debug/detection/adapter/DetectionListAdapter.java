@@ -123,10 +123,12 @@ public class DetectionListAdapter extends BaseAdapter {
     private void bindBasicInfo(BasicInfoViewHolder holder) {
         // These format strings come from resources and must each take exactly one argument.
         holder.idText.setText(String.format(ResourceHelper.getInstance().getString("lg_automatic_detection_id_format"), report.id));
-        // The count is written only when items exist.
+        // The count is written only when items exist; otherwise a recycled row is cleared.
         if (report.items != null) {
             holder.numberText.setText(String.format(ResourceHelper.getInstance().getString("lg_automatic_detection_number_format"),
                     report.items.size()));
+        } else {
+            holder.numberText.setText("");
         }
         holder.createTimeText.setText(String.format(ResourceHelper.getInstance().getString("lg_automatic_detection_created_time_format"),
                 report.getCreatedTime()));
@@ -170,10 +172,9 @@ public class DetectionListAdapter extends BaseAdapter {
         holder.expandIcon.setVisibility(hasError ? View.VISIBLE : View.GONE);
         // The last list row hides its divider. With four rows, that is position 3.
         holder.dividerView.setVisibility(position == (getCount() - 1) ? View.GONE : View.VISIBLE);
-        if (hasError) {
-            // The whole title layout is the click target.
-            holder.titleLayout.setOnClickListener(new ExpandClickListener(this, item, holder));
-        }
+        // The whole title layout is the click target; a recycled row drops the earlier item's
+        // listener.
+        holder.titleLayout.setOnClickListener(hasError ? new ExpandClickListener(this, item, holder) : null);
     }
 
     /**

@@ -53,10 +53,10 @@ public class PictureSelector {
 
     /**
      * The gallery flow needs both the copy and the preview load finished before compressing. Each
-     * flag records one half.
+     * flag records one half; they are set on different threads, and each pick starts them anew.
      */
-    boolean imageCopied = false;
-    boolean imageLoaded = false;
+    volatile boolean imageCopied = false;
+    volatile boolean imageLoaded = false;
 
     final void notifyCancelled() {
         TaskExecutor.getInstance().post(new CancelTask(this));
@@ -145,10 +145,12 @@ public class PictureSelector {
         ActivityResultLauncher.start(activity, createGalleryIntent(), new ActivityResultCallback(this, activity));
     }
 
-    void commitPicture(Activity activity) {
+    synchronized void commitPicture(Activity activity) {
         // Only the gallery flow sets both flags. Camera shots are compressed from
-        // FileImageListener instead.
+        // FileImageListener instead. Clearing them under the lock lets only the second of the two
+        // finishers compress.
         if (imageCopied && imageLoaded) {
+            imageCopied = imageLoaded = false;
             compressPicture(activity, new File(imagePath));
         }
     }
@@ -174,6 +176,7 @@ public class PictureSelector {
             return;
         }
         Uri uri = data.getData();
+        imageCopied = imageLoaded = false;
 
         // The copy runs in parallel with the preview load below, and whichever finishes second
         // triggers compression.
@@ -251,6 +254,10 @@ public class PictureSelector {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         String imageFileName = "lg_" + timeStamp + "_";
         File storageDir = PictureUtil.getImageDir(activity);
+        // No external storage: the empty path below reports the failure.
+        if (storageDir == null) {
+            return "";
+        }
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }

@@ -83,6 +83,11 @@ public class PictureUtil {
 
   public static void compressImageWithSize(Activity activity, File input, int maxSize, i callback) {
     File outputDir = getCompressDir(activity);
+    // Without external storage there is nowhere to write, and the callback gets the error.
+    if (outputDir == null) {
+      new NullSafeCallback(callback).a(new IllegalStateException("external storage unavailable"));
+      return;
+    }
     // Creates the output directory before its path is handed to the builder.
     if (!outputDir.exists()) {
       outputDir.mkdirs();

@@ -256,7 +256,7 @@ public class PictureWallFragment extends BaseFragment {
 
     @Override
     protected String getStatusBarColor() {
-        return "#B2000000";
+        return statusColor != null ? String.format("#%08X", statusColor) : "#B2000000";
     }
 
     /**
