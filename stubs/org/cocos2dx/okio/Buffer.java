@@ -1,5 +1,5 @@
 // Stand-in for the engine's bundled okio: Buffer, a circular list of segments holding size bytes,
-// with what g_2 writes through (writableSegment, size).
+// with what InputStreamSource writes through (writableSegment, size).
 package org.cocos2dx.okio;
 
 public final class Buffer {

@@ -1,5 +1,5 @@
-// Stand-in for the engine's bundled okio: Okio.source(InputStream) and the check g_2 uses for the
-// Android getsockname AssertionError.
+// Stand-in for the engine's bundled okio: Okio.source(InputStream) and the check InputStreamSource
+// uses for the Android getsockname AssertionError.
 package org.cocos2dx.okio;
 
 import java.io.InputStream;
@@ -12,7 +12,7 @@ public final class Okio {
         if (in == null) {
             throw new IllegalArgumentException("in == null");
         }
-        return new g_2(new Timeout(), in);
+        return new InputStreamSource(new Timeout(), in);
     }
 
     /** True for the AssertionError some Android versions throw from Socket.getsockname. */

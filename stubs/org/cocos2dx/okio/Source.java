@@ -1,4 +1,4 @@
-// Stand-in for the engine's bundled okio: Source, as far as g_2 implements it.
+// Stand-in for the engine's bundled okio: Source, as far as InputStreamSource implements it.
 package org.cocos2dx.okio;
 
 import java.io.Closeable;

@@ -3,13 +3,13 @@ package org.cocos2dx.okio;
 import java.io.IOException;
 import java.io.InputStream;
 
-final class g_2 implements Source {
-    final InputStream b;
-    final Timeout a;
+final class InputStreamSource implements Source {
+    final InputStream in;
+    final Timeout timeout;
 
-    g_2(Timeout timeout, InputStream in) {
-        this.a = timeout;
-        this.b = in;
+    InputStreamSource(Timeout timeout, InputStream in) {
+        this.timeout = timeout;
+        this.in = in;
     }
 
     @Override
@@ -21,21 +21,21 @@ final class g_2 implements Source {
             return 0;
         } else {
             try {
-                this.a.throwIfReached();
+                this.timeout.throwIfReached();
                 // Asks for a tail segment with at least one free byte, so the read below can never
                 // request zero bytes.
                 Segment tail = sink.writableSegment(1);
                 // Reads at most the tail's free space: limit 8000 with byteCount 1000 reads at
                 // most 192.
-                int bytesRead = this.b.read(tail.data, tail.limit, (int) Math.min(byteCount, (long) (8192 - tail.limit)));
+                int bytesRead = this.in.read(tail.data, tail.limit, (int) Math.min(byteCount, Segment.SIZE - tail.limit));
                 // At end of stream the sink stays unchanged.
                 if (bytesRead == -1) {
                     return -1;
                 }
                 // limit and size must grow together or the buffer's size goes wrong.
                 tail.limit += bytesRead;
-                sink.size += (long) bytesRead;
-                return (long) bytesRead;
+                sink.size += bytesRead;
+                return bytesRead;
             } catch (AssertionError e) {
                 // Only this one AssertionError becomes an IOException; all others are rethrown.
                 if (Okio.isAndroidGetsocknameError(e)) {
@@ -48,16 +48,16 @@ final class g_2 implements Source {
 
     @Override
     public void close() throws IOException {
-        this.b.close();
+        this.in.close();
     }
 
     @Override
     public Timeout timeout() {
-        return this.a;
+        return this.timeout;
     }
 
     @Override
     public String toString() {
-        return "source(" + this.b + ")";
+        return "source(" + this.in + ")";
     }
 }
