@@ -22,6 +22,6 @@ import com.ss.union.sdk.push.callback.OnNotificationClickListener;
                                     String extras, Uri uri, long msgId) {
         // The extras argument is logged under the imgUrl label.
         Log.d("LG_Push", "onNotificationClick : from = " + action + "--title = " + title + "--text = " + detail + "--imgUrl = " + extras + "--uri = " + uri + " --msgId = " + msgId);
-        com.ss.union.game.sdk.b_2.c().startLaunchActivity(context);
+        com.ss.union.game.sdk.GameLauncher.getInstance().startLaunchActivity(context);
     }
 }

@@ -8,13 +8,13 @@ import android.util.Log;
 /**
  * Opens the game: starts the launcher activity of the app's own package.
  */
-public class b_2 {
-    private static final b_2 INSTANCE = new b_2();
+public class GameLauncher {
+    private static final GameLauncher INSTANCE = new GameLauncher();
 
-    private b_2() {
+    private GameLauncher() {
     }
 
-    public static b_2 c() {
+    public static GameLauncher getInstance() {
         return INSTANCE;
     }
 
