@@ -2,29 +2,29 @@
 // calls succeed() or fail(), which tells the callback the SDK registered.
 package e.i.b.d;
 
-import com.ss.union.login.sdk.callback.e_2;
+import com.ss.union.login.sdk.callback.RealNameCallback;
 
 public final class RealNameAuth {
-    private static volatile e_2 callback;
+    private static volatile RealNameCallback callback;
 
     private RealNameAuth() {
     }
 
-    public static void setCallback(e_2 cb) {
+    public static void setCallback(RealNameCallback cb) {
         callback = cb;
     }
 
     public static void succeed(boolean isRealNameValid, boolean isAdult) {
-        e_2 cb = callback;
+        RealNameCallback cb = callback;
         if (cb != null) {
-            cb.a(isRealNameValid, isAdult);
+            cb.onSuccess(isRealNameValid, isAdult);
         }
     }
 
     public static void fail(int code, String message) {
-        e_2 cb = callback;
+        RealNameCallback cb = callback;
         if (cb != null) {
-            cb.a(new e.i.b.d.a.a_2(code, message));
+            cb.onFail(new e.i.b.d.a.a_2(code, message));
         }
     }
 }

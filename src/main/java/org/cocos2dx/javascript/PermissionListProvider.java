@@ -6,7 +6,7 @@ import java.util.List;
  /**
   * Supplies the permissions list to the login SDK callback.
   */
- class PermissionListProvider implements com.ss.union.login.sdk.callback.d_2 {
+ class PermissionListProvider implements com.ss.union.login.sdk.callback.IPermissionListProvider {
     final MultiDexApplication application;
 
     PermissionListProvider(MultiDexApplication multiDexApplication) {
@@ -14,7 +14,7 @@ import java.util.List;
     }
 
     @Override
-    public List<String> a() {
+    public List<String> getPermissionList() {
         // A new list is built on every call, so callers may change it freely; it always holds
         // these five entries in this order.
         List<String> permissions = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.util.Log;
  /**
   * Real-name auth results are only logged; nothing else happens on success or failure.
   */
- class RealNameAuthCallback implements com.ss.union.login.sdk.callback.e_2 {
+ class RealNameAuthCallback implements com.ss.union.login.sdk.callback.RealNameCallback {
     final MultiDexApplication application;
 
     RealNameAuthCallback(MultiDexApplication multiDexApplication) {
@@ -13,7 +13,7 @@ import android.util.Log;
     }
 
     @Override
-    public void a(e.i.b.d.a.a_2 error) {
+    public void onFail(e.i.b.d.a.a_2 error) {
         Log.d("RealNameAuthResult", "onFail errorCode : " + error.a() + "--errorMsg = " + error.b());
     }
 
@@ -21,7 +21,7 @@ import android.util.Log;
      * Both flags are logged as passed, with no extra handling for a minor.
      */
     @Override
-    public void a(boolean isRealNameValid, boolean isAdult) {
+    public void onSuccess(boolean isRealNameValid, boolean isAdult) {
         Log.d("RealNameAuthResult", "onSuccess isRealNameValid : " + isRealNameValid + "--isAdult = " + isAdult);
     }
 }

@@ -142,24 +142,24 @@ public class SdkConfig {
     }
 
     /** The game's callbacks that init hands on: permission list, real-name result, splash end. */
-    private com.ss.union.login.sdk.callback.d_2 permissionListProvider;
-    private com.ss.union.login.sdk.callback.e_2 realNameCallback;
+    private com.ss.union.login.sdk.callback.IPermissionListProvider permissionListProvider;
+    private com.ss.union.login.sdk.callback.RealNameCallback realNameCallback;
     private com.ss.union.login.sdk.callback.LGSplashBrandEffectListener splashBrandEffectListener;
 
-    public com.ss.union.login.sdk.callback.d_2 getPermissionListProvider() {
+    public com.ss.union.login.sdk.callback.IPermissionListProvider getPermissionListProvider() {
         return permissionListProvider;
     }
 
-    public SdkConfig setPermissionListProvider(com.ss.union.login.sdk.callback.d_2 provider) {
+    public SdkConfig setPermissionListProvider(com.ss.union.login.sdk.callback.IPermissionListProvider provider) {
         this.permissionListProvider = provider;
         return this;
     }
 
-    public com.ss.union.login.sdk.callback.e_2 getRealNameCallback() {
+    public com.ss.union.login.sdk.callback.RealNameCallback getRealNameCallback() {
         return realNameCallback;
     }
 
-    public SdkConfig setRealNameCallback(com.ss.union.login.sdk.callback.e_2 callback) {
+    public SdkConfig setRealNameCallback(com.ss.union.login.sdk.callback.RealNameCallback callback) {
         this.realNameCallback = callback;
         return this;
     }

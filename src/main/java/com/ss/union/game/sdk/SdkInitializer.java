@@ -6,7 +6,7 @@ import app.account.AccountManager;
 
 import com.ss.union.login.sdk.callback.LoginCallback;
 import com.ss.union.login.sdk.callback.LoginListener;
-import com.ss.union.login.sdk.callback.d_2;
+import com.ss.union.login.sdk.callback.IPermissionListProvider;
 import com.ss.union.sdk.debug.DebugEnvMonitor;
 import com.ss.union.sdk.debug.GameLog;
 import com.ss.union.sdk.init.InitActivity;
@@ -44,8 +44,8 @@ public class SdkInitializer implements LoginCallback {
         SplashEffectManager.setSplashBrandEffectListener(config.getSplashBrandEffectListener());
         DebugEnvMonitor.monitor(appContext, config);
 
-        d_2 provider = config.getPermissionListProvider();
-        List<String> permissions = provider == null ? null : provider.a();
+        IPermissionListProvider provider = config.getPermissionListProvider();
+        List<String> permissions = provider == null ? null : provider.getPermissionList();
         String[] requested = permissions == null ? new String[0] : permissions.toArray(new String[0]);
         PermissionFragment.setResultListener(new InitPermissionListener());
         // With no activity on top (init from Application.onCreate) the result comes at once.

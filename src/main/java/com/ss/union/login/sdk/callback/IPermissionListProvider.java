@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Supplies the game's list of runtime permissions that the SDK requests.
  */
-public interface d_2 {
-    List<String> a();
+public interface IPermissionListProvider {
+    List<String> getPermissionList();
 }
