@@ -50,17 +50,17 @@ class RewardedAdListener implements TTRewardedAdListener {
 
     @Override
     public void onSkippedVideo() {
-        TaskExecutor.getInstance().post(new SkippedVideoTask2(this));
+        TaskExecutor.getInstance().post(new RewardSkippedVideoTask(this));
     }
 
     @Override
     public void onVideoComplete() {
-        TaskExecutor.getInstance().post(new VideoCompleteTask2(this));
+        TaskExecutor.getInstance().post(new RewardVideoCompleteTask(this));
     }
 
     @Override
     public void onVideoError() {
-        TaskExecutor.getInstance().post(new VideoErrorTask2(this));
+        TaskExecutor.getInstance().post(new RewardVideoErrorTask(this));
         // Same event name as a successful show, told apart only by the last value 0.
         EventTracker.report("ad_show_callback", null, "union_reward", 0);
     }

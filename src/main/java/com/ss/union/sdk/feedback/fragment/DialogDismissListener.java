@@ -26,7 +26,7 @@ class DialogDismissListener implements BaseDialogFragment.DismissListener {
         if (feedbackFragment.callback != null) {
             feedbackFragment.callback.onClose(feedbackFragment.submitted);
         }
-        PictureUtil.compressCachedImages();
+        PictureUtil.deleteCachedImages();
     }
 
 }

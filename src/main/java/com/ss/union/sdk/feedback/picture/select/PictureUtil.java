@@ -70,7 +70,7 @@ public class PictureUtil {
   /**
    * 在后台线程删除图片缓存目录和压缩目录
    */
-  public static void compressCachedImages() {
+  public static void deleteCachedImages() {
     // Starts a new thread, so directory deletion never blocks the caller.
     new Thread(new CacheCleanupTask()).start();
   }

@@ -328,7 +328,7 @@ public class PictureWallFragment extends BaseFragment {
          * ImageLoadListener.
          */
         private void loadImage(ItemHolder holder, String path) {
-            j<Drawable> requestBuilder = (j) e.i.b.c.c_2.a(holder.imageView)
+            j<Drawable> requestBuilder = e.i.b.c.c_2.a(holder.imageView)
                                             .a(path)
                                             .r();
             requestBuilder.a(new ImageLoadListener(this, holder, path));

@@ -3,10 +3,10 @@ package com.ss.union.sdk.ad_mediation.adapter;
 /**
  * Forwards video completion to the callback held by the listener's ad, read when the task runs.
  */
-class VideoCompleteTask2 implements Runnable {
+class RewardVideoCompleteTask implements Runnable {
     final RewardedAdListener listener;
 
-    VideoCompleteTask2(RewardedAdListener listener) {
+    RewardVideoCompleteTask(RewardedAdListener listener) {
         this.listener = listener;
     }
 

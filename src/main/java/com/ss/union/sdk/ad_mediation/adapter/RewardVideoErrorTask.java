@@ -3,10 +3,10 @@ package com.ss.union.sdk.ad_mediation.adapter;
 /**
  * Forwards a video error to the callback held by the listener's ad; no error detail is passed on.
  */
-class VideoErrorTask2 implements Runnable {
+class RewardVideoErrorTask implements Runnable {
     final RewardedAdListener listener;
 
-    VideoErrorTask2(RewardedAdListener listener) {
+    RewardVideoErrorTask(RewardedAdListener listener) {
         this.listener = listener;
     }
 
