@@ -38,8 +38,8 @@ class DetailLoadCallback implements ResultCallback {
     }
 
     public void onDetailLoaded(FeedbackThread detail) {
-        LGUserFeedbackDetailFragment.access$4500(this.fragment, this.refreshFlag, detail);
-        LGUserFeedbackDetailFragment.access$4300(this.fragment, detail);
+        LGUserFeedbackDetailFragment.updateDetail(this.fragment, this.refreshFlag, detail);
+        LGUserFeedbackDetailFragment.updateThumbState(this.fragment, detail);
         this.fragment.dismissLoadingDialog();
     }
 }

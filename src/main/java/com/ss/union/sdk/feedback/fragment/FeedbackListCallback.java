@@ -25,7 +25,7 @@ class FeedbackListCallback implements ResultCallback<List<FeedbackOption>> {
   public void onError(int code, String msg) {
     feedbackFragment.hideLoading();//去掉 loading 视图
     feedbackFragment.showSubmitFailure();
-    LGUserFeedbackFragment.access$6500(feedbackFragment, code);
+    LGUserFeedbackFragment.trackSubmitError(feedbackFragment, code);
   }
 
   @Override
@@ -37,7 +37,7 @@ class FeedbackListCallback implements ResultCallback<List<FeedbackOption>> {
         array[i] = list.get(i).value;
       }
       // Option values are joined into one string, in list order, before the item is submitted.
-      feedbackItem.images = LGUserFeedbackFragment.access$6400(feedbackFragment, array);
+      feedbackItem.images = LGUserFeedbackFragment.joinStrings(feedbackFragment, array);
       // 提交反馈信息
       feedbackFragment.feedbackSubmitter.submitFeedback(feedbackFragment.messageHandler, feedbackItem);
     } else {

@@ -139,11 +139,11 @@ public class LGFeedbackLeaveMessageFragment extends BaseFragment implements View
         requester.replyToThread(feedbackId, getContent(), imageKeys, new LeaveMessageSubmitCallback(this));
     }
 
-    static void access$4400(LGFeedbackLeaveMessageFragment fragment, int code) {
+    static void onSubmitFailed(LGFeedbackLeaveMessageFragment fragment, int code) {
         fragment.onSubmitFailed(code);
     }
 
-    static void access$4600(LGFeedbackLeaveMessageFragment fragment, String[] imageKeys, FeedbackRequester requester) {
+    static void submitMessage(LGFeedbackLeaveMessageFragment fragment, String[] imageKeys, FeedbackRequester requester) {
         fragment.submitMessage(imageKeys, requester);
     }
 

@@ -93,7 +93,7 @@ public class LGFeedbackRecordFragment extends BaseFragment {
         }
     }
 
-    static void access$4300(LGFeedbackRecordFragment fragment, List<FeedbackRecord> list) {
+    static void showRecords(LGFeedbackRecordFragment fragment, List<FeedbackRecord> list) {
         fragment.showRecords(list);
     }
 

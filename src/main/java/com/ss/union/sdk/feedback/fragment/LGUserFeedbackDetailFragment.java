@@ -183,7 +183,7 @@ public class LGUserFeedbackDetailFragment extends BaseFragment implements View.O
         return fragment;
     }
 
-    static void access$4700(LGUserFeedbackDetailFragment fragment, boolean isScrollToLast) {
+    static void loadDetail(LGUserFeedbackDetailFragment fragment, boolean isScrollToLast) {
         fragment.loadDetail(isScrollToLast);
     }
 
@@ -205,11 +205,11 @@ public class LGUserFeedbackDetailFragment extends BaseFragment implements View.O
 
     }
 
-    static void access$4300(LGUserFeedbackDetailFragment fragment, FeedbackThread data) {
+    static void updateThumbState(LGUserFeedbackDetailFragment fragment, FeedbackThread data) {
         fragment.updateThumbState(data);
     }
 
-    static void access$4500(LGUserFeedbackDetailFragment fragment, boolean isScrollToLast, FeedbackThread data) {
+    static void updateDetail(LGUserFeedbackDetailFragment fragment, boolean isScrollToLast, FeedbackThread data) {
         fragment.updateDetail(isScrollToLast, data);
     }
 

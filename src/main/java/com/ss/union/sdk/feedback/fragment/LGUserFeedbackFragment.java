@@ -546,7 +546,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
     }
 
 
-    static String access$6400(LGUserFeedbackFragment fragment, String[] values) {
+    static String joinStrings(LGUserFeedbackFragment fragment, String[] values) {
         return fragment.joinStrings(values);
     }
 
@@ -610,7 +610,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
         FeedbackReporter.sendFeedback(values);
     }
 
-    static void access$6500(LGUserFeedbackFragment fragment, int errorCode) {
+    static void trackSubmitError(LGUserFeedbackFragment fragment, int errorCode) {
         fragment.trackSubmitError(errorCode);
     }
 
@@ -766,7 +766,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
         return this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
-    static void access$6600(LGUserFeedbackFragment fragment, Window window) {
+    static void bindWindowListener(LGUserFeedbackFragment fragment, Window window) {
         fragment.bindWindowListener(window);
     }
 
@@ -825,7 +825,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
         this.fileCompressor.getStatus(new FeedbackStatusCallback(this));
     }
 
-    static void access$6700(LGUserFeedbackFragment fragment, List files, FeedbackItem feedback) {
+    static void uploadPhotosAndSubmit(LGUserFeedbackFragment fragment, List files, FeedbackItem feedback) {
         fragment.uploadPhotosAndSubmit(files, feedback);
     }
 

@@ -13,6 +13,6 @@ class LeaveMessageDoneTask implements Runnable {
 
     @Override
     public void run() {
-        LGUserFeedbackDetailFragment.access$4700(fragment, true);
+        LGUserFeedbackDetailFragment.loadDetail(fragment, true);
     }
 }

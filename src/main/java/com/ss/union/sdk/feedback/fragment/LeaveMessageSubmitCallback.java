@@ -28,7 +28,7 @@ class LeaveMessageSubmitCallback implements ResultCallback {
 
     @Override
     public void onError(int code, String message) {
-        LGFeedbackLeaveMessageFragment.access$4400(this.fragment, code);
+        LGFeedbackLeaveMessageFragment.onSubmitFailed(this.fragment, code);
     }
 
     public void onLeaveMessageResult(Boolean success) {

@@ -24,7 +24,7 @@ class OptionListCallback implements ResultCallback {
 
     @Override
     public void onError(int code, String message) {
-        LGFeedbackLeaveMessageFragment.access$4400(this.parent.fragment, code);
+        LGFeedbackLeaveMessageFragment.onSubmitFailed(this.parent.fragment, code);
     }
 
     public void onOptionsLoaded(List<FeedbackOption> options) {
@@ -32,6 +32,6 @@ class OptionListCallback implements ResultCallback {
         for (int i = 0; i < options.size(); i++) {
             ids[i] = options.get(i).id;
         }
-        LGFeedbackLeaveMessageFragment.access$4600(this.parent.fragment, ids, this.parent.uploader);
+        LGFeedbackLeaveMessageFragment.submitMessage(this.parent.fragment, ids, this.parent.uploader);
     }
 }

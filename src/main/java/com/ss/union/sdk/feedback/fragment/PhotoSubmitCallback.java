@@ -28,7 +28,7 @@ class PhotoSubmitCallback implements AddPhotoCard.CompressListener {
             return;
         }
         // 上传图片并提交
-        LGUserFeedbackFragment.access$6700(this.fragment, files, this.feedback);
+        LGUserFeedbackFragment.uploadPhotosAndSubmit(this.fragment, files, this.feedback);
     }
 
     @Override

@@ -32,7 +32,7 @@ class RecordListCallback implements ResultCallback {
         if (records == null || records.isEmpty()) {
             this.fragment.showEmpty();
         } else {
-            LGFeedbackRecordFragment.access$4300(this.fragment, records);
+            LGFeedbackRecordFragment.showRecords(this.fragment, records);
         }
     }
 }

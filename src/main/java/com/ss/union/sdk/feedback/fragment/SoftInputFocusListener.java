@@ -26,7 +26,7 @@ class SoftInputFocusListener implements ViewTreeObserver.OnGlobalFocusChangeList
     // drops that listener.
     if (focusView == feedbackFragment.phoneInput) {
       window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-      LGUserFeedbackFragment.access$6600(feedbackFragment, window);
+      LGUserFeedbackFragment.bindWindowListener(feedbackFragment, window);
     } else {
       window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
       feedbackFragment.releaseWindowListener();

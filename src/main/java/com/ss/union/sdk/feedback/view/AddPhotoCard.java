@@ -353,7 +353,7 @@ public class AddPhotoCard extends CardView implements PictureResultListener {
         return CompressResult.FAIL;
     }
 
-    static void access$700(AddPhotoCard card, List<ImageInfo> images) {
+    static void updateData(AddPhotoCard card, List<ImageInfo> images) {
         card.updateData(images);
     }
 

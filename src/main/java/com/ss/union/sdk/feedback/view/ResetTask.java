@@ -14,6 +14,6 @@ class ResetTask implements Runnable {
 
     @Override
     public void run() {
-        AddPhotoCard.access$700(card, new CopyOnWriteArrayList<AddPhotoCard.ImageInfo>());
+        AddPhotoCard.updateData(card, new CopyOnWriteArrayList<AddPhotoCard.ImageInfo>());
     }
 }

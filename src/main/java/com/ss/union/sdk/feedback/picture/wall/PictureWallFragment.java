@@ -118,11 +118,11 @@ public class PictureWallFragment extends BaseFragment {
         resultListeners.add(resultListener);
     }
 
-    static void access$100(PictureWallFragment fragment, int position) {
+    static void updateIndicator(PictureWallFragment fragment, int position) {
         fragment.updateIndicator(position);
     }
 
-    static void access$200(PictureAdapter adapter, ItemHolder holder, String path) {
+    static void loadImage(PictureAdapter adapter, ItemHolder holder, String path) {
         adapter.loadImage(holder, path);
     }
 

@@ -15,6 +15,6 @@ class ReloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         loadListener.holder.loadingContainer.setOnClickListener(null);
-        PictureWallFragment.access$200(loadListener.adapter, loadListener.holder, loadListener.path);
+        PictureWallFragment.loadImage(loadListener.adapter, loadListener.holder, loadListener.path);
     }
 }

@@ -14,6 +14,6 @@ class WallPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        PictureWallFragment.access$100(fragment, position);
+        PictureWallFragment.updateIndicator(fragment, position);
     }
 }
