@@ -28,6 +28,7 @@ import com.ss.union.gamecommon.util.SpanBuilder;
 import com.ss.union.gamecommon.util.WeakHandler;
 import com.ss.union.login.sdk.callback.LGUserFeedbackCallback;
 import com.ss.union.sdk.base.dialog.BaseFragment;
+import com.ss.union.sdk.common.request.BaseRequester;
 import com.ss.union.sdk.feedback.bean.FeedbackItem;
 import com.ss.union.sdk.feedback.bean.QuestionTypeBean;
 import com.ss.union.sdk.feedback.view.AddPhotoCard;
@@ -392,7 +393,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
         this.dismissLoadingDialog();
         switch (msg.what) {
             // 拉取问题类型成功
-            case 10:
+            case BaseRequester.MSG_SUCCESS:
                 if (msg.obj instanceof QuestionTypeBean) {
                     QuestionTypeBean questionTypes = (QuestionTypeBean) msg.obj;
                     this.showQuestionTypes(questionTypes.getTypes());
@@ -403,7 +404,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
                     this.startFragment(LGFeedbackSubmitSuccessFragment.newInstance(hasRecordRedDot));
                 }
                 break;
-            case 11:
+            case BaseRequester.MSG_ERROR:
                 if (msg.obj instanceof QuestionTypeBean) {
                     // A failed type fetch falls back to the built-in default types.
                     this.showQuestionTypes(null);

@@ -2,6 +2,7 @@ package com.ss.union.sdk.feedback.fragment;
 
 import android.os.Message;
 
+import com.ss.union.sdk.common.request.BaseRequester;
 import com.ss.union.sdk.feedback.bean.QuestionTypeBean;
 
 /**
@@ -16,6 +17,6 @@ class LoadTimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.handleMsg(Message.obtain(null, 11, new QuestionTypeBean()));
+        fragment.handleMsg(Message.obtain(null, BaseRequester.MSG_ERROR, new QuestionTypeBean()));
     }
 }
