@@ -44,11 +44,11 @@ public class FragmentFactory {
                 fragment = CustomerSystemFragment.newInstance(bundle);
                 break;
             case 3:
-                UpdateNickNameFragment tmpFragment = UpdateNickNameFragment.newInstance(bundle);
+                UpdateNickNameFragment nickNameFragment = UpdateNickNameFragment.newInstance(bundle);
                 // These casts throw ClassCastException if payload has another type. A null payload
                 // passes the cast and reaches the setter as null.
-                tmpFragment.setResultListener((NickNameResultListener) payload);
-                fragment = tmpFragment;
+                nickNameFragment.setResultListener((NickNameResultListener) payload);
+                fragment = nickNameFragment;
                 break;
             case 4:
                 SDKCommonFragment commonFragment = SDKCommonFragment.newInstance(bundle);

@@ -18,8 +18,8 @@ package org.cocos2dx.javascript;
             String result = "游戏时长还剩：" + exitInfo.e + "min";
             AppActivity.app.runOnGLThread(new RemainingTimeNoticeRunnable(this, result));
         } else {
-            String result2 = "onTriggerAntiAddiction()：exit: " + exitInfo.d + " | errno : " + exitInfo.b() + " | errorMsg: " + exitInfo.a();
-            AppActivity.app.runOnGLThread(new AntiAddictionInfoRunnable(this, result2));
+            String result = "onTriggerAntiAddiction()：exit: " + exitInfo.d + " | errno : " + exitInfo.b() + " | errorMsg: " + exitInfo.a();
+            AppActivity.app.runOnGLThread(new AntiAddictionInfoRunnable(this, result));
         }
         // Checked separately, so exitInfo.d exits the game whichever message was sent.
         if (exitInfo.d) {

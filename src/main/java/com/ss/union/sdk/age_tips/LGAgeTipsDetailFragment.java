@@ -79,7 +79,7 @@ public class LGAgeTipsDetailFragment extends AbsMobileFragment implements Dialog
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceHelper.getInstance().getLayoutId("lg_age_tips_window"), container, false);
-        this.container = (LinearLayout) view.findViewById(ResourceHelper.getInstance().getResourceId("id", "lg_age_tips_window_container"));
+        this.container = view.findViewById(ResourceHelper.getInstance().getResourceId("id", "lg_age_tips_window_container"));
         this.scrollView = view.findViewById(ResourceHelper.getInstance().getResourceId("id", "lg_age_tips_window_scroll_view"));
         this.contentText = view.findViewById(ResourceHelper.getInstance().getResourceId("id", "lg_age_tips_window_text_content"));
         this.closeButton = view.findViewById(ResourceHelper.getInstance().getResourceId("id", "lg_btn_close"));

@@ -34,10 +34,10 @@ public class SplashEffectBaseActivity extends FragmentActivity {
 
     private void initViews(){
         setContentView(ResourceHelper.getInstance().getLayoutId("lg_splash_effect"));
-        videoContainer = (FrameLayout) findViewById(ResourceHelper.getInstance().getId("id","lg_splash_effect_video_container"));
-        tipsView = (TextView) findViewById(ResourceHelper.getInstance().getId("id","lg_splash_effect_game_tips"));
+        videoContainer = findViewById(ResourceHelper.getInstance().getId("id","lg_splash_effect_video_container"));
+        tipsView = findViewById(ResourceHelper.getInstance().getId("id","lg_splash_effect_game_tips"));
 
-        AgeTipsImageView ageTipsImageView = (AgeTipsImageView) findViewById(ResourceHelper.getInstance().getId("id","lg_splash_effect_age_tips_image"));
+        AgeTipsImageView ageTipsImageView = findViewById(ResourceHelper.getInstance().getId("id","lg_splash_effect_age_tips_image"));
         ageTipsImageView.refreshAgeTip(this, 1);
         // The tips text appears only when age tips are enabled, and its wording follows the
         // current orientation.

@@ -51,8 +51,7 @@ public class UnifyAdManager implements LGMediationAdService {
      * this call returns at once. The listener gets -204 if the SDK is not initialised.
      */
     @Override
-    public void loadBannerAd(Activity activity, LGMediationAdNativeBannerAdDTO dto, final MediationBannerAdListener listener) {
-        LGMediationAdNativeBannerAdDTO nativeBannerAdDTO = (LGMediationAdNativeBannerAdDTO) dto;
+    public void loadBannerAd(Activity activity, LGMediationAdNativeBannerAdDTO nativeBannerAdDTO, final MediationBannerAdListener listener) {
         CommonLogger.log(TAG, "loadBannerAd " + nativeBannerAdDTO.expectedImageSize.width + " " + nativeBannerAdDTO.expectedImageSize.height);
 
         // The thread switch comes before the init check, so the -204 error is always delivered
@@ -75,7 +74,7 @@ public class UnifyAdManager implements LGMediationAdService {
         
         DetectionFacade.getParamStore().saveParam("穿山甲banner广告位id", nativeBannerAdDTO.codeID);
 
-        AdSlot mBannerSlot = AdSlots.createBannerSlot(nativeBannerAdDTO);
+        AdSlot bannerSlot = AdSlots.createBannerSlot(nativeBannerAdDTO);
 
         // The view is created with the DTO's codeID and handed to the load listener together with
         // the DTO.
@@ -84,7 +83,7 @@ public class UnifyAdManager implements LGMediationAdService {
         banner.setRefreshTime(nativeBannerAdDTO.refreshTime);
         banner.setAllowShowCloseBtn(nativeBannerAdDTO.allowShowCloseBtn);
 
-        banner.loadAd(mBannerSlot, new BannerLoadListener(this, listener, banner, nativeBannerAdDTO));
+        banner.loadAd(bannerSlot, new BannerLoadListener(this, listener, banner, nativeBannerAdDTO));
     }
 
     /**
@@ -92,7 +91,7 @@ public class UnifyAdManager implements LGMediationAdService {
      * does not switch threads before loading.
      */
     @Override
-    public void loadFullScreenVideoAd(Activity activity, LGMediationAdFullScreenVideoAdDTO dto, final MediationFullScreenVideoAdListener listener) {
+    public void loadFullScreenVideoAd(Activity activity, LGMediationAdFullScreenVideoAdDTO fullScreenVideoAdDTO, final MediationFullScreenVideoAdListener listener) {
 
         if (!SdkManager.isInitialized()) {
             if (listener != null) {
@@ -102,12 +101,11 @@ public class UnifyAdManager implements LGMediationAdService {
             return;
         }
 
-        CpsManager.getInstance().tryReplace(dto);
+        CpsManager.getInstance().tryReplace(fullScreenVideoAdDTO);
         
-        LGMediationAdFullScreenVideoAdDTO fullScreenVideoAdDTO = (LGMediationAdFullScreenVideoAdDTO) dto;
         DetectionFacade.getDetectionService().addParam(ModuleType.AD, "全屏视频广告加载，检测未通过", DetectResult.PASS);
 
-        AdSlot mFullScreenVideoSlot = AdSlots.createFullScreenSlot(fullScreenVideoAdDTO);
+        AdSlot fullScreenVideoSlot = AdSlots.createFullScreenSlot(fullScreenVideoAdDTO);
         final String adCodeId = fullScreenVideoAdDTO.codeID;
 
         DetectionFacade.getParamStore().saveParam("聚合全屏视频广告位id", adCodeId);
@@ -117,25 +115,24 @@ public class UnifyAdManager implements LGMediationAdService {
         EventTracker.report("init_code_id", adCodeId, "union_full", -1);
 
         final TTFullVideoAd ad = new TTFullVideoAd(activity, adCodeId);
-        ad.loadFullAd(mFullScreenVideoSlot, new FullScreenVideoLoader(this, listener, adCodeId, ad));
+        ad.loadFullAd(fullScreenVideoSlot, new FullScreenVideoLoader(this, listener, adCodeId, ad));
 
         EventTracker.report("ad_load", adCodeId, "union_full", -1);
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, LGMediationAdRewardVideoAdDTO dto, final MediationRewardVideoAdListener listener) {
+    public void loadRewardVideoAd(Activity activity, LGMediationAdRewardVideoAdDTO rewardVideoAdDTO, final MediationRewardVideoAdListener listener) {
         if (!SdkManager.isInitialized()) {
             listener.onError(-204, "SDK还未初始化完成");
             DetectionFacade.getDetectionService().addParam(ModuleType.AD, "激励视频广告加载，检测未通过", DetectResult.FAIL);
             return;
         }
 
-        CpsManager.getInstance().tryReplace(dto);
+        CpsManager.getInstance().tryReplace(rewardVideoAdDTO);
         
-        LGMediationAdRewardVideoAdDTO rewardVideoAdDTO = (LGMediationAdRewardVideoAdDTO) dto;
         DetectionFacade.getDetectionService().addParam(ModuleType.AD, "激励视频广告加载，检测未通过", DetectResult.PASS);
 
-        AdSlot mRewardVideoSlot = AdSlots.createRewardSlot(rewardVideoAdDTO);
+        AdSlot rewardVideoSlot = AdSlots.createRewardSlot(rewardVideoAdDTO);
         final String adCodeId = rewardVideoAdDTO.codeID;
         DetectionFacade.getParamStore().saveParam("聚合激励视频广告位id", adCodeId);
 
@@ -144,7 +141,7 @@ public class UnifyAdManager implements LGMediationAdService {
         final TTRewardAd ad = new TTRewardAd(activity, adCodeId);
         // The load listener receives the wrapper rather than the raw TTRewardAd.
         final MediationRewardVideoAd wrapper = new MediationRewardVideoAd(ad);
-        ad.loadRewardAd(mRewardVideoSlot, new RewardVideoLoadListener(this, listener, adCodeId, wrapper));
+        ad.loadRewardAd(rewardVideoSlot, new RewardVideoLoadListener(this, listener, adCodeId, wrapper));
 
         EventTracker.report("ad_load", adCodeId, "union_reward", -1);
     }
@@ -154,15 +151,14 @@ public class UnifyAdManager implements LGMediationAdService {
      * initialised.
      */
     @Override
-    public void loadSplashAd(Activity activity, LGMediationAdSplashAdDTO dto, final MediationSplashAdListener listener) {
+    public void loadSplashAd(Activity activity, LGMediationAdSplashAdDTO splashAdDTO, final MediationSplashAdListener listener) {
         if (!SdkManager.isInitialized()) {
             listener.onError(-204, "SDK还未初始化完成");
             return;
         }
 
-        CpsManager.getInstance().tryReplace(dto);
+        CpsManager.getInstance().tryReplace(splashAdDTO);
         
-        LGMediationAdSplashAdDTO splashAdDTO = (LGMediationAdSplashAdDTO) dto;
         DetectionFacade.getDetectionService().addParam(ModuleType.AD, "开屏广告加载，检测未通过", DetectResult.PASS);
         DetectionFacade.getParamStore().saveParam("穿山甲开屏广告位id", splashAdDTO.codeID);
 

@@ -2,7 +2,6 @@ package com.ss.union.sdk.feedback.fragment;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -479,7 +478,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
      * hideKeyboardOnPause
      */
     private void hideKeyboardOnPause() {
-        KeyboardUtils.hideSoftInput((Context) this.activity);
+        KeyboardUtils.hideSoftInput(this.activity);
         this.adjustForKeyboard();
     }
 

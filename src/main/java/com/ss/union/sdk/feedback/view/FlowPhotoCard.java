@@ -107,7 +107,7 @@ public class FlowPhotoCard extends AddPhotoCard {
 
     @Override
     public void initView() {
-        mllContainer = (LinearLayout) findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_feedback_photo_container"));
+        mllContainer = findViewById(ResourceHelper.getInstance().getIdentifier("id", "lg_feedback_photo_container"));
     }
 
     /**
