@@ -6,7 +6,6 @@ import android.support.annotation.Keep;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.ss.union.gamecommon.util.ActivityUtil;
 import com.ss.union.gamecommon.util.ResourceHelper;
