@@ -234,15 +234,15 @@ public class CpsManager implements ICpsInject {
         try {
             inputStream = context.getAssets().open("lg-cps-sdk-services.json");
 
-            JSONObject jsonError = parseJsonObject(readStream(inputStream));
+            JSONObject configJson = parseJsonObject(readStream(inputStream));
 
-            if(applySimpleCps(jsonError)) {
+            if(applySimpleCps(configJson)) {
                 CpsLogger.logDebugTagged("初始化cps配置成功","简单的CPS渠道");
                 return true;
             }
 
             // enabled becomes true only after the whole config parsed without throwing.
-            config = new CpsConfig(jsonError);
+            config = new CpsConfig(configJson);
             enabled = true;
 
             CpsLogger.logDebugTagged("初始化cps配置成功","换参数的CPS渠道");

@@ -100,7 +100,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
     // 反馈提交
     FeedbackSubmitter feedbackSubmitter;
 
-    private FeedbackRequester fileCompressor;
+    private FeedbackRequester feedbackRequester;
 
 
     private boolean sentOnce = false;
@@ -173,8 +173,8 @@ public class LGUserFeedbackFragment extends BaseFragment {
      */
     @Override
     protected void initData() {
-        // Must run first: loadData uses feedbackSubmitter, messageHandler and fileCompressor, and
-        // they are created here.
+        // Must run first: loadData uses feedbackSubmitter, messageHandler and feedbackRequester,
+        // and they are created here.
         this.initComponents();
         // 获取传递数据
         Bundle args = this.getArguments();
@@ -238,7 +238,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
 
         // 拉取问题类型
         this.requestQuestionTypes();
-        this.checkPendingUploads();
+        this.refreshRecordRedDot();
     }
 
 
@@ -358,16 +358,15 @@ public class LGUserFeedbackFragment extends BaseFragment {
         this.activity = null;
         if (this.controller != null) {
             this.controller.release();
-            throw null;
         }
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Check pending uploads again each time the fragment becomes visible.
+        // Refresh the record red dot each time the fragment becomes visible.
         if (!hidden) {
-            this.checkPendingUploads();
+            this.refreshRecordRedDot();
         }
     }
 
@@ -801,7 +800,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
     private void initComponents() {
         // 反馈提交
         this.feedbackSubmitter = new FeedbackSubmitter(this.activity);
-        this.fileCompressor = new FeedbackRequester();
+        this.feedbackRequester = new FeedbackRequester();
         // Results are delivered on the main looper to this fragment's handleMsg.
         this.messageHandler = new WeakHandler(Looper.getMainLooper(), this);
 
@@ -817,12 +816,12 @@ public class LGUserFeedbackFragment extends BaseFragment {
         this.feedbackSubmitter.requestQuestionTypes(this.messageHandler, request);
     }
 
-    private void checkPendingUploads() {
+    private void refreshRecordRedDot() {
         // null until initData has run, e.g. when onHiddenChanged fires early.
-        if (this.fileCompressor == null) {
+        if (this.feedbackRequester == null) {
             return;
         }
-        this.fileCompressor.getStatus(new FeedbackStatusCallback(this));
+        this.feedbackRequester.getStatus(new FeedbackStatusCallback(this));
     }
 
     static void uploadPhotosAndSubmit(LGUserFeedbackFragment fragment, List files, FeedbackItem feedback) {
@@ -833,7 +832,7 @@ public class LGUserFeedbackFragment extends BaseFragment {
      * 上传图片后提交反馈
      */
     private void uploadPhotosAndSubmit(List<File> files, FeedbackItem feedback) {
-        this.fileCompressor.uploadImages(files.toArray(new File[]{}), new FeedbackListCallback(this, feedback));
+        this.feedbackRequester.uploadImages(files.toArray(new File[]{}), new FeedbackListCallback(this, feedback));
     }
 
 }
